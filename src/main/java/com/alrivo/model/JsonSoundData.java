@@ -1,0 +1,14 @@
+package com.alrivo.model;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * json and jsonArray start null and either may stay unset.
+ */
+public class JsonSoundData {
+	public String title;
+	public String url;
+	public JSONObject json=null;
+	public JSONArray jsonArray=null;
+}

@@ -1,0 +1,9 @@
+package com.alrivo.model;
+
+/**
+ * Plain holder; both fields stay null until assigned.
+ */
+public class MaddahInfo {
+	public String name;
+	public Integer id;
+}

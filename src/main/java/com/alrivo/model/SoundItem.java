@@ -1,0 +1,12 @@
+package com.alrivo.model;
+
+/**
+ * id starts at 0 and both flags at false until filled.
+ */
+public class SoundItem {
+	public Integer id=0;
+	public String title;
+	public String image;
+	public boolean downloaded=false;
+	public boolean liked=false;
+}

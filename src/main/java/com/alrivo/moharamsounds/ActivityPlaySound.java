@@ -1,0 +1,413 @@
+package com.alrivo.moharamsounds;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.alrivo.file.ContentLengthTask;
+import com.alrivo.file.FileCopyTask;
+import com.alrivo.file.FileDownloadTask;
+import com.alrivo.model.SoundInfo;
+import com.alrivo.network.AesCrypto;
+import com.alrivo.network.AppUtils;
+import com.alrivo.view.CustomDialog;
+
+import ir.meltefen.Meltefen;
+
+import java.io.File;
+
+public class ActivityPlaySound extends ActivityEnhanced {
+
+	SoundInfo sound;
+	int position=0;
+	private ImageView headerImage;
+	private TextView titleText,maddahText,categoryText;
+	ImageView likeImage;
+	TextView likeCountText,downloadProgressText;
+	SeekBar seekBar;
+	ImageView playImage;
+	private ImageView stopImage;
+	ImageView downloadImage;
+	private ImageView backImage;
+	private ImageView nextImage;
+	TextView fileSizeText;
+	boolean isPlaying=false,isFinished=false;
+	String filePath=null;
+	FileDownloadTask downloadTask=null;
+	boolean isDownloading=false;
+	private final Handler handler=new Handler();
+	private final Runnable progressRunnable=new PlaySoundRefresh(this);
+
+	/**
+	 * Name is id_maddahId_categoryId_ followed by the url's extension; id 12, maddahId 3,
+	 * categoryId 7 gives soundsDir/12_3_7_ plus getFileExtension(url). Any exception returns null.
+	 */
+	public static String buildFilePath(SoundInfo sound) {
+		String filePath = null;
+		try {
+			String fileName = sound.id + "_" + sound.maddahId + "_" + sound.categoryId + "_" + AppUtils.getFileExtension(sound.url);
+			filePath = MoharamApp.soundsDir + "/" + fileName;
+		} catch (Exception localException) {
+		}
+		return filePath;
+	}
+
+	/**
+	 * Copies from to to; PlaySoundCopyResult receives the target path for the result.
+	 */
+	final void downloadSound(String from,String to) {
+		PlaySoundCopyResult callback = new PlaySoundCopyResult(this, to);
+		new FileCopyTask(callback, from, to).execute(new String[0]);
+	}
+
+	final void downloadSoundWithName(String url,String filePath, String savePath) {
+		PlaySoundDownloadProgress listener =new PlaySoundDownloadProgress(this,filePath, savePath);
+		// A new call replaces this reference but leaves any earlier task running.
+		this.downloadTask = new FileDownloadTask(listener,url, filePath);
+		this.downloadTask.execute(new String[0]);
+	}
+
+	/**
+	 * Size is fetched only for a sound streamed from its url while online. Otherwise the size text
+	 * is hidden.
+	 */
+	private void loadFileSize() {
+		if ((!isPlaying) && (AppUtils.isNetworkAvailable(MoharamApp.currentActivity))) {
+			FileSizeListener listener =new FileSizeListener(this);
+			new ContentLengthTask(listener, filePath).execute(new String[0]);
+			return;
+		}
+		// 4 is View.INVISIBLE: hidden but still taking layout space.
+		this.fileSizeText.setVisibility(4);
+	}
+
+	final void likeSound(int id)
+	{
+		// id is an int, so only digits go into this SQL.
+		MoharamApp.database.execSql("insert into likes (sound_id) VALUES ('" + id + "')");
+	}
+
+	private void setupDeleteButton() {
+		findViewById(R.id.imgAdsDelete).setOnClickListener(new HideAdadClickListener(this));
+	}
+
+	private void unlikeSound(int id) {
+		MoharamApp.database.execSql("Delete From likes where sound_id='" + id + "'");
+	}
+	
+	/**
+	 * Must build the same name as buildFilePath or a downloaded file is not found. Any exception
+	 * counts as not downloaded.
+	 */
+	private static boolean isDownloaded(SoundInfo sound) {
+		try {
+			String fileName = sound.id + "_" + sound.maddahId + "_" + sound.categoryId + "_" + AppUtils.getFileExtension(sound.url);
+			File file = new File(MoharamApp.soundsDir + "/" + fileName);
+			return file.exists();
+		} catch (Exception localException) {
+			return false;
+		}
+	}
+
+	/**
+	 * Same name as buildFilePath without the directory; null if building it throws.
+	 */
+	private static String getFileKey(SoundInfo sound) {
+		String fileName=null;
+		try {
+			fileName = sound.id + "_" + sound.maddahId + "_" + sound.categoryId +
+					"_" + AppUtils.getFileExtension(sound.url);
+			return fileName;
+		} catch (Exception localException) {
+		}
+		return fileName;
+	}
+	
+
+	/**
+	 * position must be a valid index into MoharamApp.sounds; the new SoundInfo is replaced at
+	 * once.
+	 */
+	private void loadSoundInfo() {
+		this.sound = new SoundInfo();
+		this.sound = (SoundInfo) MoharamApp.sounds.get(this.position);
+		this.titleText.setText(this.sound.title);
+		// categoryId is the key into the maddaha table and fills the maddah text.
+		if (this.sound.categoryId > 0) {
+			Cursor maddahData = MoharamApp.database.select("maddaha", "id='" + this.sound.categoryId + "' ");
+			if ((maddahData != null) && (maddahData.getCount() > 0)) {
+				maddahData.moveToFirst();
+				try {
+					// A failed image load is ignored and the header keeps its current image.
+					Bitmap imageBmp = AppUtils.loadAssetBitmap(MoharamApp.appContext, "maddaha/" +
+							maddahData.getString(maddahData.getColumnIndex("img")));
+					this.headerImage.setImageBitmap(imageBmp);
+				} catch (Exception localException) {
+				}
+				this.maddahText.setText(MoharamApp.appContext.getString(R.string.maddah) + " " +
+						maddahData.getString(maddahData.getColumnIndex("name")));
+			}
+		} else {
+			// 8 is View.GONE: hidden and taking no space.
+			this.maddahText.setVisibility(8);
+		}
+		if (this.sound.maddahId > 0) {
+			Cursor categoryData = MoharamApp.database.select("cat_sounds", "id='" + this.sound.maddahId + "' ");
+			if ((categoryData != null) && (categoryData.getCount() > 0)) {
+				categoryData.moveToFirst();
+				// With a parent the text is label + parent title + " - " + own title, e.g.
+				// "ParentChild" pieces give label + "Parent - Child". Without a parent it is label
+				// + " " + own title.
+				int parentId = categoryData.getInt(categoryData.getColumnIndex("parent_id"));
+				String categoryTitle = MoharamApp.appContext.getString(R.string.category);
+				if (parentId > 0) {
+					Cursor parentData = MoharamApp.database.select("cat_sounds", "id='" + parentId + "' ");
+					if ((parentData != null) && (parentData.getCount() > 0)) {
+						parentData.moveToFirst();
+						categoryTitle = categoryTitle + parentData.getString(parentData.getColumnIndex("title")) + " - ";
+					}
+				} else {
+					categoryTitle = categoryTitle + " ";
+				}
+				categoryTitle = categoryTitle + categoryData.getString(categoryData.getColumnIndex("title"));
+				this.categoryText.setText(categoryTitle);
+			}
+		} else {
+			this.categoryText.setVisibility(8);
+		}
+		this.likeCountText.setText("" + this.sound.likeCount);
+		if (isLiked(this.sound.id)) {
+			this.likeImage.setImageResource(R.drawable.btn_sound_dislike_selector);
+		} else {
+			this.likeImage.setImageResource(R.drawable.btn_sound_like_selector);
+		}
+		// isPlaying here means a local file exists; it selects the file path over the url below.
+		if (isDownloaded(this.sound)) {
+			this.isPlaying = true;
+		}
+		// a downloaded sound plays from the local file, otherwise from its url
+		if (this.isPlaying) {
+			this.downloadImage.setVisibility(8);
+			this.filePath = buildFilePath(this.sound);
+		} else {
+			this.downloadImage.setOnClickListener(new PlaySoundPlayClick(this));
+			this.filePath = this.sound.url;
+		}
+	}
+
+	/**
+	 * Any matching row counts as liked; an exception counts as not liked.
+	 */
+	private static boolean isLiked(int id) {
+		try {
+			Cursor likedData = MoharamApp.database.select("likes","sound_id='" + id + "'");
+			if ((likedData != null) && (likedData.getCount() > 0)) {
+				return true;
+			}
+			return false;
+		} catch (Exception localException) {
+		}
+		return false;
+	}
+
+	final void showCancelDownloadDialog() {
+		CustomDialog dialog = new CustomDialog(this, R.style.DialogAnimation);
+		dialog.messageText.setText(MoharamApp.appContext.getResources().getString(R.string.downloadingCancelDesc));
+		dialog.okButton.setTexts(MoharamApp.appContext.getResources().getString(R.string.ok));
+		dialog.cancelButton.setTexts(MoharamApp.appContext.getResources().getString(R.string.cancel));
+		dialog.okButton.setOnClickListener(new PlaySoundCancelClick(this,dialog));
+		dialog.cancelButton.setOnClickListener(new PlaySoundDismissClick(this,dialog));
+		dialog.closeButton.setOnClickListener(new PlaySoundCloseClick(this,dialog));
+		dialog.show();
+	}
+
+	/**
+	 * The current player is released first; the next sound starts 100 ms later from the main
+	 * handler.
+	 */
+	final void playSoundAt(int index) {
+		stopPlayback();
+		MoharamApp.mainHandler.postDelayed(new PlaySoundDownloadTask(this,index), 100L);
+	}
+
+	final void finishPlayback() {
+		MoharamApp.mainHandler.post(new PlaySoundErrorToast(this));
+	}
+
+	final void updateDownloadUi() {
+		MoharamApp.mainHandler.post(new PlaySoundDownloadUpdate(this));
+	}
+
+	final void startProgressUpdates()
+	{
+		// Removing first keeps a single pending refresh, so repeated calls don't stack loops.
+		handler.removeCallbacks(progressRunnable);
+		seekBar.setProgress(MoharamApp.player.getCurrentPosition());
+		handler.postDelayed(progressRunnable, 500L);
+	}
+
+	private void stopProgressUpdates() {
+		handler.removeCallbacks(progressRunnable);
+	}
+
+	/**
+	 * stop, reset, release, then null, so later null checks see no player. playingIndex -1 means
+	 * nothing is playing. The play icon resets even without a player.
+	 */
+	final void stopPlayback() {
+		if (MoharamApp.player != null) {
+			MoharamApp.player.stop();
+			MoharamApp.player.reset();
+			MoharamApp.player.release();
+			MoharamApp.player = null;
+			seekBar.setProgress(0);
+			stopProgressUpdates();
+			MoharamApp.playingIndex = -1;
+		}
+		playImage.setImageResource(R.drawable.btn_media_play_selector);
+	}
+
+	/**
+	 * The player is kept for resuming, but playingIndex is cleared so onCreate won't reattach to
+	 * it.
+	 */
+	final void pausePlayback() {
+		if (MoharamApp.player != null) {
+			MoharamApp.player.pause();
+			MoharamApp.playingIndex = -1;
+			stopProgressUpdates();
+		}
+		playImage.setImageResource(R.drawable.btn_media_play_selector);
+	}
+
+	final void hideLoading() {
+		MoharamApp.mainHandler.post(new RatingDialogTask(this));
+	}
+
+	static void rateApp() {
+	    if (AppUtils.isNetworkAvailable(MoharamApp.currentActivity)) {
+	      if (AppUtils.isPackageInstalled(MoharamApp.appContext, "com.farsitel.bazaar")) {
+	        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from the application
+	        // context.
+	        Intent bazaarIntent = new Intent("android.intent.action.EDIT");
+	        bazaarIntent.setFlags(268435456);
+	        try {
+	          bazaarIntent.setData(Uri.parse("bazaar://details?id=" + MoharamApp.appContext.getPackageName()));
+	          MoharamApp.appContext.startActivity(bazaarIntent);
+	          // After the store opens, the "138" form of serverAddress is switched to the "17321"
+	          // form and saved; onResume looks for that form. Both catches ignore failures.
+	          if (MoharamApp.serverAddress.equals(AesCrypto.encryptHex("http://sample-host.example", "138"))) {
+	            MoharamApp.serverAddress = AesCrypto.encryptHex("http://sample-host.example", "17321");
+	            MoharamApp.prefsEditor.putString("14826b4e97496bf22fbd24dba72be3dff", AesCrypto.encryptHex("http://sample-host.example", "17321"));
+	            MoharamApp.prefsEditor.commit();
+	          }
+	        } catch (ActivityNotFoundException localActivityNotFoundException) {
+	        } catch (Exception localException) {
+	        }
+	      }
+	      else {
+	        MoharamApp.showToast(R.string.bazaarNotInstalled, 2, false);
+	      }
+	    }
+	    else {
+	      MoharamApp.showToast(R.string.connectToNet, 2, false);
+	    }
+	}
+
+	private void saveRatingSuccess() {
+		try {
+			// Replaces the "17321" form with the "9845" form, so onResume's check stops matching
+			// and the toast shows once.
+			MoharamApp.serverAddress = AesCrypto.encryptHex("http://sample-host.example", "9845");
+			MoharamApp.prefsEditor.putString("14826b4e97496bf22fbd24dba72be3dff", MoharamApp.serverAddress);
+			MoharamApp.prefsEditor.commit();
+		} catch (Exception e) {
+			
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+	    // When isFinished, back only posts PlaySoundErrorToast and the activity stays open.
+	    if (this.isFinished)
+	      finishPlayback();
+	    else {
+	      // Only seek bar updates stop; playback continues after finish.
+	      if ((MoharamApp.player != null) && (MoharamApp.player.isPlaying())) {
+	        stopProgressUpdates();
+	      }
+	      finish();
+	    }
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+	    super.onCreate(savedInstanceState);
+	    setContentView(R.layout.activity_play_sound);
+	    // The flag is cleared, so the interstitial shows once until enabled is set again.
+	    if(MoharamApp.enabled){
+			Meltefen.Interstitial(this);
+			MoharamApp.enabled = false;
+		}
+	    this.headerImage = ((ImageView)super.findViewById(R.id.imgHeader));
+	    this.titleText = ((TextView)super.findViewById(R.id.txtSoundTitle));
+	    this.maddahText = ((TextView)super.findViewById(R.id.txtSoundMaddah));
+	    this.categoryText = ((TextView)super.findViewById(R.id.txtSoundCategory));
+	    this.likeImage = ((ImageView)super.findViewById(R.id.imgSoundLike));
+	    this.likeCountText = ((TextView)super.findViewById(R.id.txtSoundLikeCount));
+	    this.downloadProgressText = ((TextView)super.findViewById(R.id.txtDownlodProgress));
+	    this.playImage = ((ImageView)super.findViewById(R.id.imgPlay));
+	    this.stopImage = ((ImageView)super.findViewById(R.id.imgStop));
+	    this.downloadImage = ((ImageView)super.findViewById(R.id.imgDownload));
+	    this.backImage = ((ImageView)super.findViewById(R.id.imgBack));
+	    this.nextImage = ((ImageView)super.findViewById(R.id.imgNext));
+	    this.fileSizeText = ((TextView)super.findViewById(R.id.txtFileSize));
+	    this.seekBar = ((SeekBar)super.findViewById(R.id.sbSound));
+	    this.seekBar.setOnSeekBarChangeListener(new PlaySoundSeekListener(this));
+	    Bundle extras = getIntent().getExtras();
+	    // Without "position", loadSoundInfo is skipped and sound and filePath stay null.
+	    if ((extras != null) && (extras.containsKey("position"))) {
+	      this.position = extras.getInt("position");
+	      loadSoundInfo();
+	    }
+	    // Reattaches to the shared player when it is already playing this same index.
+	    if ((MoharamApp.player != null) && (MoharamApp.playingIndex == this.position) && (MoharamApp.player.isPlaying())) {
+	      this.seekBar.setMax(MoharamApp.player.getDuration());
+	      startProgressUpdates();
+	      this.playImage.setImageResource(R.drawable.btn_media_pause_selector);
+	    }
+	    this.likeImage.setOnClickListener(new LikeClickListener(this));
+	    this.playImage.setOnClickListener(new PlayPauseClickListener(this));
+	    this.stopImage.setOnClickListener(new PlaybackStartListener(this));
+	    this.nextImage.setOnClickListener(new NextSoundClickListener(this));
+	    this.backImage.setOnClickListener(new PreviousSoundClickListener(this));
+	    loadFileSize();
+	    setupDeleteButton();
+	  }
+
+	  @Override
+	  public void onResume() {
+	    super.onResume();
+	    // Static helpers such as rateApp and loadFileSize read currentActivity.
+	    MoharamApp.currentActivity = this;
+	    try {
+	      // This is checked on every resume, so returning from the store after rateApp shows the
+	      // success toast once.
+	      if (MoharamApp.serverAddress.equals(AesCrypto.encryptHex("http://sample-host.example", "17321"))) {
+	        saveRatingSuccess();
+	        MoharamApp.showToast(R.string.rated_success, 2, true);
+	      }
+	    }
+	    catch (Exception e)
+	    {
+	      e.printStackTrace();
+	    }
+	  }
+}

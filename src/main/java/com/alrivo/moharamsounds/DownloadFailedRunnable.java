@@ -1,0 +1,18 @@
+package com.alrivo.moharamsounds;
+
+/**
+ * Shows the download failed toast. It is posted from DownloadProgressListener.onError.
+ */
+class DownloadFailedRunnable implements Runnable {
+    final DownloadProgressListener listener;
+
+    DownloadFailedRunnable(DownloadProgressListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        MoharamApp.showToast(R.string.downloadFailed, 2, false);
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.alrivo.moharamsounds;
+
+import android.view.View;
+
+import com.alrivo.file.SoundLikeRequest;
+import com.alrivo.network.AppUtils;
+
+/**
+ * Toggles the like state of the current item. It acts only when likeCount is positive and a
+ * network is available.
+ */
+class LikeClickListener2 implements View.OnClickListener {
+	final ActivityPlayVideo	activity;
+
+	LikeClickListener2(ActivityPlayVideo activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (activity.currentSound.likeCount > 0)
+			if (AppUtils.isNetworkAvailable(MoharamApp.currentActivity)) {
+				LikeCallback likeCallback = new LikeCallback(this);
+				String playType = "";
+				// When the item is already liked, this sends "dislike". fileSize serves as a like
+				// flag here: 1 after a like, 0 after an unlike.
+				if (ActivityPlayVideo.isLiked(activity.currentSound.id)) {
+					playType = "dislike";
+					activity.likeButton.setImageResource(R.drawable.btn_sound_like_selector);
+					activity.currentSound.likeCount--;
+					activity.currentSound.fileSize = 0;
+					activity.removeLike(activity.currentSound.id);
+				}
+				else {
+					playType = "";
+					activity.likeButton.setImageResource(R.drawable.btn_sound_dislike_selector);
+					activity.currentSound.likeCount++;
+					activity.currentSound.fileSize = 1;
+					activity.addLike(activity.currentSound.id);
+				}
+				// The request result is not used, so the count, button and shared list change at
+				// once.
+				new SoundLikeRequest(likeCallback, MoharamApp.appContext.getPackageName(), activity.currentSound.id, playType).execute();
+				activity.likeCount.setText("" + activity.currentSound.likeCount);
+				MoharamApp.sounds.set(activity.position, activity.currentSound);
+				ActivitySounds.adapter.notifyDataSetChanged();
+			}
+			else
+				MoharamApp.showToast(R.string.connectToNet, 2, false);
+	}
+
+}

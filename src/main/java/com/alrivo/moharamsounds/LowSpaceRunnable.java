@@ -1,0 +1,18 @@
+package com.alrivo.moharamsounds;
+
+/**
+ * Shows the low storage toast. It is posted from DownloadProgressListener.onError.
+ */
+class LowSpaceRunnable implements Runnable {
+    final DownloadProgressListener listener;
+
+    LowSpaceRunnable(DownloadProgressListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        MoharamApp.showToast(R.string.lowSpace, 2, false);
+    }
+
+}

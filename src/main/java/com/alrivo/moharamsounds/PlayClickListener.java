@@ -1,0 +1,43 @@
+package com.alrivo.moharamsounds;
+
+import android.view.View;
+
+import com.alrivo.network.AesCrypto;
+import com.alrivo.network.AppUtils;
+
+/**
+ * Starts downloading the current item to tempDir, with soundsDir as its final path. While
+ * isFullScreen is set, it offers to cancel instead.
+ */
+class PlayClickListener implements View.OnClickListener {
+	final ActivityPlayVideo	activity;
+
+	PlayClickListener(ActivityPlayVideo activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (AppUtils.isNetworkAvailable(MoharamApp.currentActivity)) {
+			if (!activity.isFullScreen)
+				try {
+					if (MoharamApp.ratingCounter == 0 || MoharamApp.ratingCounter % 3 == 0)
+						if (!MoharamApp.serverAddress.equals(AesCrypto.encryptHex("http://app-server.example", "KEY_PLACEHOLDER")))
+							activity.hideDownloadProgress();
+					// The counter rises once per accepted click, before the download call is made.
+					MoharamApp.ratingCounter++;
+					String fileExt = ActivityPlayVideo.getFileName(activity.currentSound);
+					activity.startVideoDownload(activity.currentSound.url, MoharamApp.tempDir + "/" + fileExt, MoharamApp.soundsDir + "/" + fileExt);
+				}
+				catch (Exception e1) {
+				}
+
+			else
+				activity.showCancelDownloadDialog();
+
+		}
+		else
+			MoharamApp.showToast(R.string.connectToNet, 2, false);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.alrivo.moharamsounds;
+
+import android.view.View;
+
+class PlayPauseClickListener implements View.OnClickListener {
+    final ActivityPlaySound activity;
+
+    PlayPauseClickListener(ActivityPlaySound activityPlaySound) {
+        this.activity = activityPlaySound;
+    }
+
+    /**
+     * After playback has finished, any tap calls finishPlayback. Otherwise a paused player resumes
+     * from its current position and a playing one pauses. With no player, playback starts at 0.
+     */
+    public void onClick(View view) {
+        if (this.activity.isFinished)
+            this.activity.finishPlayback();
+        else if (G.player != null) {
+            if (!G.player.isPlaying())
+                this.activity.playSoundAt(G.player.getCurrentPosition());
+            else
+                this.activity.pausePlayback();
+        } else
+            this.activity.playSoundAt(0);
+    }
+}

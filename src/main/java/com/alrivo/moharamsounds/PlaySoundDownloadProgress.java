@@ -1,0 +1,56 @@
+package com.alrivo.moharamsounds;
+
+import android.view.View;
+
+import com.alrivo.callback.DoneListener;
+
+class PlaySoundDownloadProgress implements DoneListener {
+	final ActivityPlaySound sound;
+	private final String url;
+	private final String path;
+
+	PlaySoundDownloadProgress(ActivityPlaySound activityPlaySound, String parameter, String parameter2) {
+		sound = activityPlaySound;
+		url = parameter;
+		path = parameter2;
+	}
+
+	@Override
+	public void onDone() {
+		sound.downloadProgressText.setVisibility(View.VISIBLE);
+		sound.downloadImage.setImageResource(R.drawable.btn_downloading_selector);
+		// The seek bar switches to download mode, with max 100 so progress is a percentage: 37
+		// shows 37 of 100.
+		sound.seekBar.setThumb(MoharamApp.appContext.getResources().getDrawable(R.drawable.seekbar_download_handle));
+		sound.seekBar.setMax(100);
+		sound.seekBar.setProgress(0);
+		sound.downloadProgressText.setText("0 %");
+		// isFinished true marks a download in progress for PlaySoundPlayClick and
+		// PlaySoundCancelClick.
+		sound.isFinished = true;
+	}
+
+	@Override
+	public void onProgress(int value) {
+		sound.seekBar.setProgress(value);
+		sound.downloadProgressText.setText(value + " %");
+	}
+
+	@Override
+	public void onError(String errortype) {
+		// Any non-null error resets the UI and clears isFinished; only "failed" and "lowSpace"
+		// show a toast.
+		if (errortype != null) {	
+			sound.updateDownloadUi();
+			if(errortype.equals("failed")) {
+				MoharamApp.mainHandler.post(new PlaySoundFailedToast(this));
+			}	else if(errortype.equals("lowSpace")) {
+				MoharamApp.mainHandler.post(new PlaySoundLowSpaceToast(this));
+			}
+			sound.isFinished = false;
+		} else if (errortype == null) { // download reported success
+			// The next stage uses the stored url and path, and isFinished stays true.
+			sound.downloadSound(url,path);
+			}			
+	}
+}

@@ -1,0 +1,26 @@
+package com.alrivo.moharamsounds;
+
+import com.alrivo.network.AppUtils;
+
+class PlaySoundDownloadTask implements Runnable {
+	final ActivityPlaySound sound;
+	private final int index;
+	PlaySoundDownloadTask(ActivityPlaySound activityPlaySound, int resId) {
+		sound = activityPlaySound;
+		index=resId;
+	}
+
+	@Override
+	public void run() {
+		// Network is checked only when nothing is playing, and both branches run the same
+		// SoundPrepareTask.
+		if (sound.isPlaying) {
+			new SoundPrepareTask(sound, sound.filePath,index).execute();
+		} else {
+			if (AppUtils.isNetworkAvailable(MoharamApp.currentActivity))
+				new SoundPrepareTask(sound, sound.filePath,index).execute();
+			else MoharamApp.showToast(R.string.connectToNet, 2, false);
+		}
+	}
+
+}

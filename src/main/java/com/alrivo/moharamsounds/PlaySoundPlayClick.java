@@ -1,0 +1,40 @@
+package com.alrivo.moharamsounds;
+
+import android.view.View;
+
+import com.alrivo.network.AesCrypto;
+import com.alrivo.network.AppUtils;
+
+class PlaySoundPlayClick implements View.OnClickListener {
+	final ActivityPlaySound sound;
+	PlaySoundPlayClick(ActivityPlaySound activityPlaySound) {
+		sound = activityPlaySound;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (AppUtils.isNetworkAvailable(MoharamApp.currentActivity)) {
+			// isFinished is true while a download runs, so a second click offers to cancel it.
+			if (!sound.isFinished) {
+				try {
+					// The counter is checked before it grows, so clicks 1, 4 and 7 see 0, 3 and 6;
+					// loading is hidden then only if serverAddress differs from that value.
+					if ((MoharamApp.ratingCounter == 0 || MoharamApp.ratingCounter % 3 == 0)
+							&& !MoharamApp.serverAddress.equals(AesCrypto.encryptHex("http://sounds-server.example", "YOUR_KEY"))) {
+						sound.hideLoading();
+					}
+					MoharamApp.ratingCounter++;
+					String fileName = ActivityPlaySound.getFileKey(sound.sound);
+					String filePath = MoharamApp.tempDir + "/" + fileName;
+					String path = MoharamApp.soundsDir + "/" + fileName;
+					// Any exception here drops the click silently.
+					sound.downloadSoundWithName(sound.sound.url, filePath,	path);
+				} catch (Exception e) {
+				}
+			} else
+				sound.showCancelDownloadDialog();
+		} else
+			MoharamApp.showToast(R.string.connectToNet, 2,	false);
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.alrivo.moharamsounds;
+
+import android.view.animation.Animation;
+
+class RingtonesHideAdadAnimListener implements Animation.AnimationListener {
+    final RingtonesLoadAdadClickListener owner;
+
+    RingtonesHideAdadAnimListener(RingtonesLoadAdadClickListener loadAdadClickListener) {
+        this.owner = loadAdadClickListener;
+    }
+
+    public void onAnimationStart(Animation animation) {
+    }
+
+    /**
+     * Runs once the slide-out finishes. 8 is View.GONE, so llAdad gives up its space only after
+     * the animation.
+     */
+    public void onAnimationEnd(Animation animation) {
+        this.owner.activity.findViewById(R.id.llAdad).setVisibility(8);
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.alrivo.moharamsounds;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class SearchHideAdadAnimListener implements Animation.AnimationListener {
+    final SearchLoadAdadClickListener owner;
+
+    SearchHideAdadAnimListener(SearchLoadAdadClickListener searchLoadAdadClickListener) {
+        this.owner = searchLoadAdadClickListener;
+    }
+
+    public void onAnimationStart(Animation animation) {
+    }
+
+    /**
+     * Runs once the slide-out finishes, so llAdad gives up its layout space only after the
+     * animation has played.
+     */
+    public void onAnimationEnd(Animation animation) {
+        this.owner.activity.findViewById(R.id.llAdad).setVisibility(View.GONE);
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

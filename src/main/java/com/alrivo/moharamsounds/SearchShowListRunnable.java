@@ -1,0 +1,24 @@
+package com.alrivo.moharamsounds;
+
+import android.view.View;
+
+class SearchShowListRunnable implements Runnable {
+    final ActivitySearch activity;
+
+    SearchShowListRunnable(ActivitySearch activitySearch) {
+        this.activity = activitySearch;
+    }
+
+    /**
+     * Makes the list the only visible state and hides the footer, then refreshes the static
+     * adapter from data already added.
+     */
+    public void run() {
+        this.activity.statusLayout.setVisibility(View.GONE);
+        this.activity.reloadLayout.setVisibility(View.GONE);
+        this.activity.notFoundLayout.setVisibility(View.GONE);
+        this.activity.loadingBar.setVisibility(View.GONE);
+        this.activity.contentLayout.setVisibility(View.VISIBLE);
+        ActivitySearch.adapter.notifyDataSetChanged();
+    }
+}

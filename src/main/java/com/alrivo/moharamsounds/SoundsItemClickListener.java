@@ -1,0 +1,30 @@
+package com.alrivo.moharamsounds;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.alrivo.model.SoundInfo;
+
+class SoundsItemClickListener implements AdapterView.OnItemClickListener {
+    final ActivitySounds activity;
+
+    SoundsItemClickListener(ActivitySounds activitySounds) {
+        this.activity = activitySounds;
+    }
+
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        SoundInfo sound = new SoundInfo();
+        // The row position indexes G.sounds directly, so the list rows must match G.sounds order.
+        sound = (SoundInfo) G.sounds.get(position);
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        // This is the item's own position field, not the row index. 0 opens ActivityPlaySound,
+        // anything else opens ActivityPlayVideo.
+        if (sound.position == 0) {
+            G.launchActivityWithExtras(ActivityPlaySound.class, bundle, false);
+        } else {
+            G.launchActivityWithExtras(ActivityPlayVideo.class, bundle, false);
+        }
+    }
+}

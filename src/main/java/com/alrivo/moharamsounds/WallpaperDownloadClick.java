@@ -1,0 +1,23 @@
+package com.alrivo.moharamsounds;
+
+import android.view.View;
+
+class WallpaperDownloadClick implements View.OnClickListener {
+	final ActivityWallpaper wallpaper;
+	WallpaperDownloadClick(ActivityWallpaper activityWallpaper) {
+		wallpaper = activityWallpaper;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// A liked item only gets a toast, and the photo view stays open.
+		if (wallpaper.selectedItem.liked)
+			MoharamApp.showToast(R.string.downloading, 2, false);
+		else {
+			// Clearing photoViewVisible lets WallpaperItemClick open another item.
+			wallpaper.photoViewVisible=false;
+			wallpaper.photoLayout.setVisibility(View.GONE);
+		}
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.alrivo.moharamsounds;
+
+import android.view.View;
+
+import com.alrivo.callback.DoneListener;
+
+class WallpaperDownloadProgress implements DoneListener {
+	final ActivityWallpaper wallpaper;
+	private final int index;
+	private final String url;
+	private final String path;
+	
+	WallpaperDownloadProgress(ActivityWallpaper activityWallpaper, int index2, String url2, String path2) {
+		wallpaper = activityWallpaper;
+		index = index2;
+		url = url2;
+		path = path2;
+	}
+
+	@Override
+	public void onDone() {
+		// Switches the wallpaper UI to its downloading state, starting at 0 %.
+		wallpaper.downloadProgressText.setVisibility(View.VISIBLE);
+		wallpaper.downloadButton.setImageResource(R.drawable.btn_downloading_selector);
+		wallpaper.downloadProgressText.setText("0 %");
+		wallpaper.setDownloading(true,index);
+	} 
+
+	@Override
+	public void onProgress(int value) {
+		// value is shown as a percentage as it is, for example 42 becomes "42 %".
+		wallpaper.downloadProgressText.setText(value+" %");
+	}
+
+	@Override
+	public void onError(String errorType) {
+		// Non-null errors end the download; strings other than "failed" or "lowSpace" reset with
+		// no toast.
+		if(errorType!=null){
+			if(errorType.equals("failed"))
+				MoharamApp.mainHandler.post(new DownloadFailedToast(this));
+			else if(errorType.equals("lowSpace"))
+				MoharamApp.mainHandler.post(new LowSpaceToast(this));
+			wallpaper.setDownloading(false,index);
+			wallpaper.downloadButton.setImageResource(R.drawable.btn_download_selector);
+		}else if (errorType==null){
+			// A null error means this stage succeeded, so downloadFile goes on with the same url,
+			// path and index.
+			wallpaper.downloadFile(url,path,index);
+		}
+		wallpaper.downloadProgressText.setText("0 %");
+		// INVISIBLE instead of GONE keeps the text's space in the layout.
+		wallpaper.downloadProgressText.setVisibility(View.INVISIBLE);
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.alrivo.moharamsounds;
+
+import java.util.ArrayList;
+
+import com.alrivo.callback.ResultListener;
+
+class WallpaperListCallback implements ResultListener {
+	final ActivityWallpaper wallpaper;
+	private final Boolean append;
+	WallpaperListCallback(ActivityWallpaper activityWallpaper, Boolean bool) {
+		wallpaper = activityWallpaper;
+		append = bool;
+	}
+
+	@Override
+	public void onMessage(String message) {
+		if (message.equals("empty")) { //reach to the end. there is no more record.
+			MoharamApp.mainHandler.post(new WallpaperEmptyState(this));
+			return;
+		}
+		if (message.equals("ServerError")) {
+			wallpaper.showNotFound();
+			return;
+		}
+		wallpaper.hideLoading();
+	}
+
+	@Override
+	public void onItems(ArrayList items) {
+		// Items go through mainHandler, so the shared list is changed there, not on the caller's
+		// thread.
+		MoharamApp.mainHandler.post(new WallpaperListUpdate(this,append,items));
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.alrivo.moharamsounds;
+
+import android.view.View;
+
+import com.alrivo.network.AppUtils;
+
+class WallpaperPrimaryClick implements View.OnClickListener {
+	final ActivityWallpaper wallpaper;
+	WallpaperPrimaryClick(ActivityWallpaper activityWallpaper) {
+		wallpaper = activityWallpaper;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// A downloaded item opens the delete dialog; otherwise a download needs a network
+		// connection.
+		if (!wallpaper.selectedItem.downloaded) {
+			// download wallpaper.
+			if (AppUtils.isNetworkAvailable(MoharamApp.currentActivity)) {
+				// A liked item only gets the downloading toast; otherwise the file goes to tempDir
+				// first, with its final path in wallpaperDir, both named by image.
+				if (!wallpaper.selectedItem.liked)
+					wallpaper.fetchWallpaper(wallpaper.selectedItem.title,MoharamApp.tempDir+"/"+wallpaper.selectedItem.image,
+							MoharamApp.wallpaperDir+"/"+wallpaper.selectedItem.image, wallpaper.selectedIndex);
+				else
+					MoharamApp.showToast(R.string.downloading, 2, false);
+			} else MoharamApp.showToast(R.string.connectToNet, 2, false);
+		} else {
+			//delete wallpaper.
+			wallpaper.showDeleteDialog(wallpaper.selectedIndex);
+		}
+	}
+
+}

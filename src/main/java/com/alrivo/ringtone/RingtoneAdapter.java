@@ -1,0 +1,169 @@
+package com.alrivo.ringtone;
+
+import android.content.ContentValues;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+
+import com.alrivo.model.CategoryInfo;
+import com.alrivo.moharamsounds.ActivityRingtones;
+import com.alrivo.moharamsounds.G;
+import com.alrivo.moharamsounds.R;
+import com.alrivo.view.CustomDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * List adapter over CategoryInfo rows. The static helpers index G.likedItems with the row position
+ * from getView, so that list must stay in the same order as this adapter's list.
+ */
+public class RingtoneAdapter extends ArrayAdapter {
+
+    public RingtoneAdapter(ArrayList list) {
+        super(G.appContext, R.layout.adapter_ringtone, list);
+    }
+
+    static void showDownloadError() {
+        // Posted to the main looper so callers on background threads can use it, because toasts
+        // must be shown on the UI thread.
+        G.mainHandler.post(new ShowDownloadingErrorRunnable());
+    }
+
+    /**
+     * The positive button installs the file as the ringtone and the negative button installs it as
+     * the alarm. position indexes G.likedItems.
+     */
+    static void showRingtoneDialog(final int position) {
+        final CustomDialog dialog = new CustomDialog(G.currentActivity, R.style.DialogAnimation);
+        dialog.titleText.setText(G.appContext.getResources().getString(R.string.set_as_rington_desc));
+        dialog.positiveButton.setTexts(G.appContext.getResources().getString(R.string.set_as_rington));
+        dialog.negativeButton.setTexts(G.appContext.getResources().getString(R.string.set_as_alarm));
+
+        dialog.positiveButton.setOnClickListener(new SetRingtoneClickListener(position, dialog));
+
+        dialog.negativeButton.setOnClickListener(new SetAlarmClickListener(position, dialog));
+
+        dialog.closeButton.setOnClickListener(new RingtoneDialogCloseListener(dialog));
+        dialog.show();
+    }
+
+    /**
+     * thumbnail is the row's download button, which is reset to the download icon once the file is
+     * removed.
+     */
+    static void showDeleteDialog(final int position, final ImageView thumbnail) {
+        final CustomDialog dialog = new CustomDialog(G.currentActivity, R.style.DialogAnimation);
+        dialog.titleText.setText(G.appContext.getResources().getString(R.string.delete_file));
+        dialog.positiveButton.setTexts(G.appContext.getResources().getString(R.string.ok));
+        dialog.negativeButton.setTexts(G.appContext.getResources().getString(R.string.cancel));
+
+        dialog.positiveButton.setOnClickListener(new DeleteConfirmClickListener(position, thumbnail, dialog));
+
+        dialog.negativeButton.setOnClickListener(new DeleteDialogCancelListener(dialog));
+
+        dialog.closeButton.setOnClickListener(new DeleteDialogCloseListener(dialog));
+        dialog.show();
+    }
+
+    /**
+     * The steps run in the order stop, reset, release, and then the reference is cleared, so other
+     * code treats a null G.player as "nothing playing". The play icon is restored even when no
+     * player existed.
+     */
+    static void stopPlayer(ImageView playButton) {
+        if (G.player != null) {
+            G.player.stop();
+            G.player.reset();
+            G.player.release();
+            G.player = null;
+        }
+        playButton.setImageResource(R.drawable.btn_media_play_selector);
+    }
+
+    /**
+     * type is a RingtoneManager TYPE_ constant. A true result only means that no step threw. Any
+     * exception gives false.
+     */
+    static boolean setAsRingtone(int type, String path) {
+        boolean result = true;
+        try {
+            File file = new File(path);
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+            values.put(MediaStore.MediaColumns.TITLE, "My Song title");
+            values.put(MediaStore.MediaColumns.SIZE, 215454);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
+            values.put(MediaStore.Audio.Media.ARTIST, "Madonna");
+            values.put(MediaStore.Audio.Media.DURATION, 230);
+            // The row is flagged as a ringtone only, even when this method installs it as the
+            // alarm.
+            values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+            values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
+            values.put(MediaStore.Audio.Media.IS_ALARM, false);
+            values.put(MediaStore.Audio.Media.IS_MUSIC, false);
+            //Insert it into the database
+            Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
+            // Every call inserts a new media row for the path.
+            Uri newUri = G.appContext.getContentResolver().insert(uri, values);
+            RingtoneManager.setActualDefaultRingtoneUri(G.currentActivity, type, newUri);
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = false;
+        }
+        return result;
+    }
+
+    /**
+     * Mutates the row in place and redraws the list through ActivityRingtones.adapter. The redraw
+     * needs the UI thread.
+     */
+    static void setPlaying(boolean playing, int position) {
+        CategoryInfo item = new CategoryInfo();
+        item = (CategoryInfo) G.likedItems.get(position);
+        item.playing = playing;
+        G.likedItems.set(position, item);
+        ActivityRingtones.adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The download-in-progress state is kept in the liked field, and bind and the click listeners
+     * read it that way.
+     */
+    static void setDownloading(boolean downloading, int position) {
+        CategoryInfo item = new CategoryInfo();
+        item = (CategoryInfo) G.likedItems.get(position);
+        item.liked = downloading;
+        G.likedItems.set(position, item);
+        ActivityRingtones.adapter.notifyDataSetChanged();
+    }
+
+    static void setDownloaded(boolean downloaded, int position) {
+        CategoryInfo item = new CategoryInfo();
+        item = (CategoryInfo) G.likedItems.get(position);
+        item.downloaded = downloaded;
+        G.likedItems.set(position, item);
+        ActivityRingtones.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        CategoryInfo item = (CategoryInfo) getItem(position);
+        RingtoneItemHolder holder;
+        // A holder is inflated and attached only for fresh rows. Recycled rows reuse the holder
+        // from their tag, so bind must reset every view it touches.
+        if (convertView == null) {
+            convertView = G.inflater.inflate(R.layout.adapter_ringtone, parent, false);
+            holder = new RingtoneItemHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (RingtoneItemHolder) convertView.getTag();
+        }
+        holder.bind(this, item, position);
+        return convertView;
+    }
+}

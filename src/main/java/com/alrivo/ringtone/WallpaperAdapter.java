@@ -1,0 +1,68 @@
+package com.alrivo.ringtone;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.alrivo.model.SoundItem;
+import com.alrivo.moharamsounds.G;
+import com.alrivo.moharamsounds.R;
+import com.melrovo.options.DisplayOptions;
+import com.melrovo.image.options.ImageLoader;
+import com.melrovo.options.OptionsBuilder;
+import com.melrovo.image.options.scale.ImageScaleType;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter for SoundItem thumbnails; the loader, options and width are static and shared by
+ * all instances.
+ */
+public class WallpaperAdapter extends ArrayAdapter<SoundItem> {
+
+    static DisplayOptions imageOptions;
+    static ImageLoader imageLoader;
+    static int itemWidth;
+
+    public WallpaperAdapter(ArrayList<SoundItem> list) {
+        super(G.appContext, R.layout.adapter_wallpaper, list);
+        imageLoader = ImageLoader.getInstance();
+        // A third of the display width minus 10 px; a 720 px display gives 230. Each new adapter
+        // recomputes it.
+        itemWidth = G.currentActivity.getWindowManager().getDefaultDisplay().getWidth() / 3 - 10;
+    }
+
+    /**
+     * One placeholder serves as the stub, empty-URI and failure image; images are cached in memory
+     * only, scaled exactly, and honour EXIF data.
+     */
+    static void buildImageOptions(int thumbnailLoadingImage) {
+        imageOptions = new OptionsBuilder()
+                .stubImage(thumbnailLoadingImage)
+                .imageForEmptyUri(thumbnailLoadingImage)
+                .imageOnFail(thumbnailLoadingImage)
+                .cacheOnDisk(false).considerExifParams(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .cacheInMemory(true).build();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        SoundItem currentItem = getItem(position);
+        ThumbnailViewHolder holder;
+
+        // Same holder-in-tag reuse as the other list adapters.
+        if (convertView == null) {
+            convertView = G.inflater.inflate(R.layout.adapter_wallpaper,
+                    parent, false);
+            holder = new ThumbnailViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ThumbnailViewHolder) convertView.getTag();
+        }
+        holder.bind(this, currentItem, position);
+
+        return convertView;
+    }
+
+}

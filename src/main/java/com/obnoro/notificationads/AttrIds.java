@@ -1,0 +1,4 @@
+package com.obnoro.notificationads;
+
+public final class AttrIds {
+}

@@ -1,0 +1,240 @@
+package com.raltaria.view;
+
+import android.view.View;
+import android.view.animation.Interpolator;
+
+import com.raltaria.core.Animator;
+import com.raltaria.core.AnimatorListener;
+import com.raltaria.core.AnimatorUpdateListener;
+import com.raltaria.core.ValueAnimator;
+import com.raltaria.view.proxy.ViewPropertyProxy;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * Same batching as the Honeycomb version, but reads and writes go through a ViewPropertyProxy,
+ * since these API levels lack View property setters.
+ */
+class LegacyAnimatorImpl extends ViewAnimatorCompat {
+
+	private final ViewPropertyProxy propertyAccessor;
+	final WeakReference viewRef;
+	private long duration;
+	private boolean durationSet;
+	private long startDelay;
+	private boolean startDelaySet;
+	private Interpolator interpolator;
+	private boolean interpolatorSet;
+	AnimatorListener listener;
+	private LegacyListener listenerImpl;
+	ArrayList pendingProperties;
+	private Runnable startRunnable;
+	HashMap activeAnimations;
+	
+	LegacyAnimatorImpl(View view) {
+		
+		durationSet = false;
+		
+		startDelay = 0L;
+		startDelaySet = false;
+		
+		interpolatorSet = false;
+		listener = null;
+		
+		listenerImpl = new LegacyListener(this);
+		
+		pendingProperties = new ArrayList();
+		
+		startRunnable = new LegacyStartRunnable(this);
+		activeAnimations = new HashMap();
+		
+		viewRef = new WeakReference(view);
+		// getValue and setValue use this proxy rather than viewRef, so they never check for a
+		// cleared view.
+		propertyAccessor = ViewPropertyProxy.wrap(view);
+	}
+
+	/**
+	 * Unknown constants read as 0.
+	 */
+	private float getValue(int paramInt)
+	{
+		switch (paramInt)
+		{
+		case 1:
+			return this.propertyAccessor.getTranslationX();
+		case 2:
+			return this.propertyAccessor.getTranslationY();
+		case 4:
+			return this.propertyAccessor.getScaleX();
+		case 8:
+			return this.propertyAccessor.getScaleY();
+		case 16:
+			return this.propertyAccessor.getRotation();
+		case 32:
+			return this.propertyAccessor.getRotationX();
+		case 64:
+			return this.propertyAccessor.getRotationY();
+		case 128:
+			return this.propertyAccessor.getX();
+		case 256:
+			return this.propertyAccessor.getY();
+		case 512:
+			return this.propertyAccessor.getAlpha();
+		}
+
+		return 0.0F;
+	}
+
+	/**
+	 * The copy is taken and the pending list is cleared, so deltas queued during this run form
+	 * their own batch.
+	 */
+	final void startAnimations()
+	{
+		ValueAnimator animator = ValueAnimator.ofFloat(1.0F);
+		ArrayList pendingAnimations = (ArrayList)this.pendingProperties.clone();
+		this.pendingProperties.clear();
+		int propertyMask = 0;
+		int size = pendingAnimations.size();
+
+		for (int i = 0; i < size; ++i)
+		{
+			LegacyPropertyDelta delta = (LegacyPropertyDelta)pendingAnimations.get(i);
+			propertyMask |= delta.property;
+		}
+		// Stored before start so the first update callback can find its bundle.
+		this.activeAnimations.put(animator, new LegacyPropertyBundle(propertyMask, pendingAnimations));
+		animator.addUpdateListener((AnimatorUpdateListener)this.listenerImpl);
+		animator.addListener((AnimatorListener)this.listenerImpl);
+		// Only options set through this object are applied; the rest keep the animator's defaults.
+		if (this.startDelaySet)
+			animator.setStartDelay(this.startDelay);
+
+		if (this.durationSet)
+			animator.setDuration(this.duration);
+
+		if (this.interpolatorSet)
+			animator.setInterpolator(this.interpolator);
+
+		animator.start();
+	}
+
+	/**
+	 * The target becomes a delta from the current value: from 20 to 100 gives delta 80.
+	 */
+	private void animateTo(int paramInt, float paramFloat)
+	{
+		float f = getValue(paramInt);
+
+		addPendingProperty(paramInt, f, paramFloat - f);
+	}
+
+	private void addPendingProperty(int paramInt, float paramFloat1, float paramFloat2)
+	{
+		if (this.activeAnimations.size() > 0)
+		{
+			Iterator localIterator = this.activeAnimations.keySet().iterator();
+
+			// a running animation left with no properties of its own is cancelled
+			Animator localObject = null;
+			while (localIterator.hasNext())
+			{
+				Animator candidate = (Animator)localIterator.next();
+				LegacyPropertyBundle localAnimatorSetProxyPropertyValue = (LegacyPropertyBundle)this.activeAnimations.get(candidate);
+
+				// Skips an animator unless it held this property and now has nothing left; only
+				// the first such animator is cancelled.
+				if ((!localAnimatorSetProxyPropertyValue.cancelProperty(paramInt)) || (localAnimatorSetProxyPropertyValue.propertyMask != 0))
+					continue;
+
+				localObject = candidate;
+				break;
+			}
+			if (localObject != null)
+				localObject.cancel();
+		}
+
+		LegacyPropertyDelta delta = new LegacyPropertyDelta(paramInt, paramFloat1, paramFloat2);
+		this.pendingProperties.add(delta);
+		View localView = (View)this.viewRef.get();
+		if (localView != null)
+		{
+			// Dropping the queued runnable first keeps one start per frame, so calls in the same
+			// frame share one animator.
+			localView.removeCallbacks(this.startRunnable);
+
+			localView.post(this.startRunnable);
+		}
+	}
+
+	/**
+	 * Unknown constants are silently ignored.
+	 */
+	final void setValue(int paramInt, float paramFloat)
+	{
+		switch (paramInt)
+		{
+		case 1:
+			this.propertyAccessor.setTranslationX(paramFloat);
+
+			break;
+		case 2:
+			this.propertyAccessor.setTranslationY(paramFloat);
+
+			break;
+		case 4:
+			this.propertyAccessor.setScaleX(paramFloat);
+
+			break;
+		case 8:
+			this.propertyAccessor.setScaleY(paramFloat);
+
+			break;
+		case 16:
+			this.propertyAccessor.setRotation(paramFloat);
+
+			break;
+		case 32:
+			this.propertyAccessor.setRotationX(paramFloat);
+
+			break;
+		case 64:
+			this.propertyAccessor.setRotationY(paramFloat);
+
+			break;
+		case 128:
+			this.propertyAccessor.setX(paramFloat);
+
+			break;
+		case 256:
+			this.propertyAccessor.setY(paramFloat);
+
+			break;
+		case 512:
+			this.propertyAccessor.setAlpha(paramFloat);
+		}
+	}
+
+	@Override
+	public ViewAnimatorCompat translationY(float value) {
+		this.animateTo(2, value);
+		return this;
+	}
+
+	@Override
+	public ViewAnimatorCompat setDuration(long value) {
+		// Negative durations throw here; valid ones are kept until the next batch starts.
+		if(value < 0L) {
+			throw new IllegalArgumentException("Animators cannot have negative duration: " + value);
+		} else {
+			this.durationSet = true;
+			this.duration = value;
+			return this;
+		}
+	}
+
+}

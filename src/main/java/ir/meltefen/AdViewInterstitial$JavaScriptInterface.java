@@ -1,0 +1,78 @@
+package ir.meltefen;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.JavascriptInterface;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdViewInterstitial$JavaScriptInterface  implements SOB {
+	Context mContext;
+	final AdViewInterstitial interstitial;
+
+	AdViewInterstitial$JavaScriptInterface(AdViewInterstitial _interstitial , Context c) {
+		interstitial = _interstitial;
+		mContext = c;
+	}
+
+	private AdConfig parseJson(String json) {
+		AdConfig adConfig = null;
+		try {
+			JSONArray jsonArray = new JSONArray(json);
+			JSONObject first = jsonArray.getJSONObject(0);
+			adConfig = new AdConfig();
+			if (first.has("result"))
+				adConfig.priority = first.getInt("result");
+			if (first.has("error"))
+				adConfig.title = first.getString("error");
+			if (first.has("url"))
+				adConfig.message = first.getString("url");
+			if (first.has("type"))
+				adConfig.type = first.getInt("type");
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+			adConfig = null;
+		}
+		return adConfig;
+	}
+
+	public void loadURL(String url) {
+		interstitial.loadUrl(url);
+	}
+
+	@JavascriptInterface
+	public void openIntent(String string) {
+		if (string != null && string.length() != 0) {
+			AdConfig adConfig = new AdConfig();
+			adConfig = parseJson(string);
+			if (adConfig.priority != 0 && !StringUtils.isEmpty(adConfig.message)) {
+				if (AdViewInterstitial.mListener != null)
+					AdViewInterstitial.mListener.onAdClick();
+				// To Market Ad *****
+				if (adConfig.type == 1 && AppHelper.isPackageInstalled("com.farsitel.bazaar")) {
+					adConfig.message = AppHelper.toBazaarUrl(adConfig.message);
+					Intent intent = new Intent(Intent.ACTION_VIEW);
+					intent.addCategory(Intent.CATEGORY_BROWSABLE);
+					intent.setData(Uri.parse(adConfig.message));
+					try {
+						mContext.startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+					}
+				} else if (adConfig.type < 3) {
+					Intent intent = new Intent(Intent.ACTION_VIEW);
+					intent.addCategory(Intent.CATEGORY_BROWSABLE);
+					intent.setData(Uri.parse(adConfig.message));
+					try {
+						mContext.startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+					}
+				}
+			}
+		}
+	}
+}

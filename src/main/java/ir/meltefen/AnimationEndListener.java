@@ -1,0 +1,29 @@
+package ir.meltefen;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.widget.LinearLayout;
+
+class AnimationEndListener implements Animation.AnimationListener
+{
+	final InterstitialManager manager;
+	private final LinearLayout layout;
+
+	AnimationEndListener(InterstitialManager manager, LinearLayout layout)
+	{
+		this.manager = manager;
+		this.layout = layout;
+	}
+
+	public void onAnimationEnd(Animation animation)
+	{
+		AnimationSet animation2 = AnimationFactory.createShowAnimation();
+		this.layout.startAnimation(animation2);
+	}
+
+	public void onAnimationRepeat(Animation animation)
+	{}
+
+	public void onAnimationStart(Animation animation)
+	{}
+}

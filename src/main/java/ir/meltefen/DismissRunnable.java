@@ -1,0 +1,26 @@
+package ir.meltefen;
+
+import android.widget.LinearLayout;
+
+class DismissRunnable implements Runnable
+{
+	final InterstitialManager manager;
+
+	DismissRunnable(InterstitialManager manager)
+	{
+		this.manager = manager;
+	}
+
+	public void run()
+	{
+		if (this.manager.dialog != null)
+		{
+			this.manager.dialog.dismiss();
+		}
+		if (!InterstitialManager.dismissed)
+		{
+			LinearLayout layout = this.manager.buildLayout();
+			this.manager.showDialog(layout);
+		}
+	}
+}

@@ -1,0 +1,65 @@
+package ir.meltefen;
+
+import android.content.SharedPreferences;
+
+class Interstitial$2 implements ListenerBanner {
+	final InterstitialManager manager;
+
+	Interstitial$2(InterstitialManager _manager) {
+		manager = _manager;
+	}
+
+	@Override
+	public void onAdClick() {
+		try {
+			InterstitialManager.dismissed = true;
+			if (manager.dialog != null) {
+				manager.dialog.dismiss();
+			}
+			if (InterstitialManager.listener != null) {
+				InterstitialManager.listener.onAdClick();
+			}
+		} catch (Exception e) {
+
+		}
+	}
+
+	@Override
+	public void onAdFailedToLoad() {
+
+		try {
+			if (InterstitialManager.listener != null) {
+				InterstitialManager.listener.onAdFailedToLoad();
+			}
+		} catch (Exception e) {
+
+		}
+	}
+
+	@Override
+	public void onAdLoaded() {
+		try {
+			manager.dialog.show();
+			if (InterstitialManager.listener != null) {
+				InterstitialManager.listener.onAdLoaded();
+			}
+			long currentTime = System.currentTimeMillis();
+			SharedPreferences preferences = manager.context.getSharedPreferences("meltefen", 0);
+			SharedPreferences.Editor editable = preferences.edit();
+			editable.putLong("InterstitialLastResive", currentTime);
+			editable.commit();
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public void onAdReq() {
+		try {
+			if (InterstitialManager.listener != null) {
+				InterstitialManager.listener.onAdReq();
+			}
+		} catch (Exception e) {
+
+		}
+	}
+}

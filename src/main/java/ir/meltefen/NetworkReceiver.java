@@ -1,0 +1,32 @@
+package ir.meltefen;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+
+class NetworkReceiver extends BroadcastReceiver
+{
+	final InterstitialResiverActivity activity;
+
+	NetworkReceiver(InterstitialResiverActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public void onReceive(Context context, Intent intent)
+	{
+		String action = intent.getAction();
+		this.activity.context = context;
+		if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action))
+		{
+			Bundle extras = intent.getExtras();
+			NetworkInfo info = (NetworkInfo) extras.get("networkInfo");
+			if ((info != null) && (info.getState() == NetworkInfo.State.CONNECTED))
+			{
+				this.activity.showInDialog(this.activity.createLayout());
+			}
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package ir.meltefen;
+
+/**
+ * Marker interface.
+ */
+public interface Proguard {
+    
+}

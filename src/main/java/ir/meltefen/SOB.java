@@ -1,0 +1,8 @@
+package ir.meltefen;
+
+/**
+ * Marker interface extending {@link Proguard}.
+ */
+public interface SOB extends Proguard {
+
+}
