@@ -25,7 +25,7 @@ class NetworkReceiver extends BroadcastReceiver
 			NetworkInfo info = (NetworkInfo) extras.get("networkInfo");
 			if ((info != null) && (info.getState() == NetworkInfo.State.CONNECTED))
 			{
-				this.activity.showInDialog(this.activity.createLayout());
+				InterstitialResiverActivity.showLayoutInDialog(this.activity, this.activity.createLayout());
 			}
 		}
 	}

@@ -48,7 +48,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         mInput.close();
     }	
 	
-    public Cursor query(String table, String selection){
+    public Cursor select(String table, String selection){
     	Cursor cursor = null;
     	if (db!=null && table != null){
 	    	if (selection != null && !selection.isEmpty()){
@@ -76,7 +76,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     	if(databaseExists())
     		db = SQLiteDatabase.openOrCreateDatabase(dbPath+dbName, null);
     	else{
-    		db = SQLiteDatabase.openOrCreateDatabase(dbPath+dbName, null);
             try {
                 if(fromArchive)
                     extractDatabaseArchive();
@@ -85,6 +84,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } catch (IOException e) {
             	throw new Error("Error copying database");
             }
+    		db = SQLiteDatabase.openOrCreateDatabase(dbPath+dbName, null);
     	}
     }
     

@@ -4,9 +4,9 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.alrivo.model.JsonSoundData;
-import com.alrivo.model.RingtoneInfo;
+import com.alrivo.model.CategoryInfo;
 import com.alrivo.model.SoundInfo;
-import com.alrivo.model.WallpaperInfo;
+import com.alrivo.model.SoundItem;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.network.AppUtils;
 
@@ -45,15 +45,15 @@ public class JsonParser {
                     if (jsonObject.has("id")) {
                         info.id = jsonObject.getInt("id");
                         if (isLiked(info.id)) {
-                            info.liked = 1;
+                            info.fileSize = 1;
                         } else {
-                            info.liked = 0;
+                            info.fileSize = 0;
                         }
                     }
                     if (jsonObject.has("title"))
                         info.title = jsonObject.getString("title");
                     if (jsonObject.has("mid")) {
-                        info.mediaId = jsonObject.getInt("mid");
+                        info.maddahId = jsonObject.getInt("mid");
                     }
                     if (jsonObject.has("cid")) {
                         info.categoryId = jsonObject.getInt("cid");
@@ -62,13 +62,13 @@ public class JsonParser {
                         info.likeCount = jsonObject.getInt("like");
                     }
                     if (jsonObject.has("download")) {
-                        info.downloadCount = jsonObject.getInt("download");
+                        info.playCount = jsonObject.getInt("download");
                     }
                     if (jsonObject.has("link")) {
                         info.url = jsonObject.getString("link");
                     }
                     if (jsonObject.has("year")) {
-                        info.year = jsonObject.getInt("year");
+                        info.duration = jsonObject.getInt("year");
                     }
                     if (jsonObject.has("isVideo")) {
                         info.isVideo = jsonObject.getInt("isVideo");
@@ -100,7 +100,7 @@ public class JsonParser {
      */
     private static boolean isLiked(int id) {
         try {
-            Cursor cursor = G.database.query("likes", "sound_id='" + id + "'");
+            Cursor cursor = G.database.select("likes", "sound_id='" + id + "'");
             if (cursor != null && cursor.getCount() > 0) {
                 return true;
             }
@@ -148,32 +148,32 @@ public class JsonParser {
         return null;
     }
 
-    static ArrayList<WallpaperInfo> parseWallpaperList(JSONArray jsonArray) {
+    static ArrayList<SoundItem> parseWallpaperList(JSONArray jsonArray) {
         JSONObject jsonObject;
-        WallpaperInfo info;
+        SoundItem info;
 
         if (G.DEBUG) {
             Log.i("parserJsonWallpaperList", "start");
         }
 
         if (jsonArray != null && jsonArray.length() > 0) {
-            ArrayList<WallpaperInfo> items = new ArrayList<WallpaperInfo>();
+            ArrayList<SoundItem> items = new ArrayList<SoundItem>();
             try {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     jsonObject = jsonArray.getJSONObject(i);
-                    info = new WallpaperInfo();
+                    info = new SoundItem();
                     // Objects without an id are skipped, so an array made only of such objects
                     // yields null.
                     if (jsonObject.has("id")) {
                         info.id = jsonObject.getInt("id");
 
                         if (jsonObject.has("link"))
-                            info.link = jsonObject.getString("link");
+                            info.title = jsonObject.getString("link");
 
                         // downloaded reflects whether a file with this name already exists in
                         // G.wallpaperDir.
-                        info.fileName = wallpaperFileName(info.id, info.link);
-                        if (wallpaperFileExists(info.fileName)) {
+                        info.image = wallpaperFileName(info.id, info.title);
+                        if (wallpaperFileExists(info.image)) {
                             info.downloaded = true;
                         } else {
                             info.downloaded = false;
@@ -200,29 +200,29 @@ public class JsonParser {
         return null;
     }
 
-    static ArrayList<RingtoneInfo> parseRingtoneList(JSONArray jsonArray) {
+    static ArrayList<CategoryInfo> parseRingtoneList(JSONArray jsonArray) {
         JSONObject jsonObject;
-        RingtoneInfo info;
+        CategoryInfo info;
 
         if (G.DEBUG) {
             Log.i("parserJsonRingtoneList", "start");
         }
 
         if (jsonArray != null && jsonArray.length() > 0) {
-            ArrayList<RingtoneInfo> items = new ArrayList<RingtoneInfo>();
+            ArrayList<CategoryInfo> items = new ArrayList<CategoryInfo>();
             try {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     jsonObject = jsonArray.getJSONObject(i);
-                    info = new RingtoneInfo();
+                    info = new CategoryInfo();
                     // Same rule as wallpapers: objects without an id are skipped, and downloaded
                     // reflects a file already in G.ringtoneDir.
                     if (jsonObject.has("id")) {
-                        info.id = jsonObject.getInt("id");
+                        info.parentId = jsonObject.getInt("id");
                         if (jsonObject.has("link"))
-                            info.link = jsonObject.getString("link");
+                            info.title = jsonObject.getString("link");
 
-                        info.fileName = ringtoneFileName(info.id, info.link);
-                        if (ringtoneFileExists(info.fileName)) {
+                        info.image = ringtoneFileName(info.parentId, info.title);
+                        if (ringtoneFileExists(info.image)) {
                             info.downloaded = true;
                         } else {
                             info.downloaded = false;

@@ -13,15 +13,15 @@ class LikeResponseHandler implements ResponseListener{
 
     @Override
     public void onResponse(String result) {
-        if(G.DATA_DEBUG)
+        if(G.DEBUG)
             Log.i("setSoundLikeDislike", result);
         if(result!=null){
             JsonSoundData jsonData=new JsonSoundData();
             jsonData= JsonParser.parseResponse(result);
-            if(jsonData.title.equals("1"))
-                owner.request.listener.onResponse("true");
+            if(jsonData.result.equals("1"))
+                owner.request.listener.onSuccess("true");
             else
-                owner.request.listener.onError(jsonData.url);
+                owner.request.listener.onError(jsonData.error);
         }
         else
             owner.request.listener.onError("Data null");

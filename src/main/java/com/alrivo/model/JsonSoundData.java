@@ -7,8 +7,8 @@ import org.json.JSONObject;
  * json and jsonArray start null and either may stay unset.
  */
 public class JsonSoundData {
-	public String title;
-	public String url;
+	public String result;
+	public String error;
 	public JSONObject json=null;
 	public JSONArray jsonArray=null;
 }

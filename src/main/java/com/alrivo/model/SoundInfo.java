@@ -16,5 +16,5 @@ public class SoundInfo {
 	public Integer duration=null;
 	public Integer fileSize=0;
 	public String url=null;
-	public Integer position=0;
+	public Integer isVideo=0;
 }

@@ -20,11 +20,11 @@ public class ActivityHome extends ActivityEnhanced implements View.OnClickListen
 	 * the dialog.
 	 */
 	private void showInstallDialog() {
-		final ConfirmDialog dialog = new ConfirmDialog(MoharamApp.currentActivity, R.style.DialogAnimation);
-		dialog.messageText.setText(MoharamApp.appContext.getResources().getString(R.string.install_app_desc));
-		dialog.nowButton.setTexts(MoharamApp.appContext.getResources().getString(R.string.install_app_now));
-		dialog.laterButton.setTexts(MoharamApp.appContext.getResources().getString(R.string.install_app_later));
-		dialog.neverButton.setTexts(MoharamApp.appContext.getResources().getString(R.string.install_app_never));
+		final ConfirmDialog dialog = new ConfirmDialog(G.currentActivity, R.style.DialogAnimation);
+		dialog.messageText.setText(G.appContext.getResources().getString(R.string.install_app_desc));
+		dialog.nowButton.setTexts(G.appContext.getResources().getString(R.string.install_app_now));
+		dialog.laterButton.setTexts(G.appContext.getResources().getString(R.string.install_app_later));
+		dialog.neverButton.setTexts(G.appContext.getResources().getString(R.string.install_app_never));
 		dialog.nowButton.setOnClickListener(new InstafollowerClickListener(this, dialog));
 		dialog.laterButton.setOnClickListener(new DismissHomeDialogClickListener(this, dialog));
 		dialog.neverButton.setOnClickListener(new HomeInstallDismissClickListener(this, dialog));
@@ -53,28 +53,28 @@ public class ActivityHome extends ActivityEnhanced implements View.OnClickListen
 		Bundle bundle = new Bundle();
 		switch (view.getId()) {
 		case R.id.imgSearch:
-			MoharamApp.launchActivity(ActivitySearch.class, true);
+			G.launchActivity(ActivitySearch.class, true);
 			break;
 		case R.id.llSoundsCategory:
-			MoharamApp.launchActivity(ActivitySoundsCategory.class, true);
+			G.launchActivity(ActivitySoundsCategory.class, true);
 			break;
 		case R.id.llMaddaha:
 			bundle.putInt("m_id", 0);
-			MoharamApp.launchActivityWithExtras(ActivitySounds.class, bundle, false);
+			G.launchActivityWithExtras(ActivitySounds.class, bundle, false);
 			break;
 		case R.id.llWallpapers:
-			MoharamApp.launchActivity(ActivityWallpaper.class, true);
+			G.launchActivity(ActivityWallpaper.class, true);
 			break;
 		case R.id.llRingtones:
-			MoharamApp.launchActivity(ActivityRingtones.class, true);
+			G.launchActivity(ActivityRingtones.class, true);
 			break;
 		case R.id.llMusics:
 			bundle.putInt("cat_id", 15);
-			MoharamApp.launchActivityWithExtras(ActivitySounds.class, bundle, false);
+			G.launchActivityWithExtras(ActivitySounds.class, bundle, false);
 			break;
 		case R.id.llVideos:
 			bundle.putInt("cat_id", 16);
-			MoharamApp.launchActivityWithExtras(ActivitySounds.class, bundle, false);
+			G.launchActivityWithExtras(ActivitySounds.class, bundle, false);
 			break;
 		}
 	}
@@ -92,10 +92,10 @@ public class ActivityHome extends ActivityEnhanced implements View.OnClickListen
 		findViewById(R.id.imgSearch).setOnClickListener(this);
 		setupAdsDelete();
 		// Runs on the main handler 500 ms later, after onCreate has returned.
-		MoharamApp.mainHandler.postDelayed(new DefaultCategoriesInserter(this), 500L);
+		G.mainHandler.postDelayed(new DefaultCategoriesInserter(this), 500L);
 		// A missing key counts as true, so the dialog shows on every launch until the preference
 		// is stored as false.
-		if (MoharamApp.prefs.getBoolean("INSTALL_APP_Follower", true))
+		if (G.prefs.getBoolean("INSTALL_APP_Follower", true))
 			showInstallDialog();
 	}
 }

@@ -26,7 +26,7 @@ public class ActivityMaddaha extends ActivityEnhanced {
 	 * cursor returns before the adapter is notified.
 	 */
 	private void loadMaddahaList() {
-		Cursor cursor = MoharamApp.database.select("maddaha", "1 Order by `id` ASC");
+		Cursor cursor = G.database.select("maddaha", "1 Order by `id` ASC");
 		if (cursor == null || cursor.getCount() <= 0)
 		{
 			return;	
@@ -46,7 +46,7 @@ public class ActivityMaddaha extends ActivityEnhanced {
 	@Override
 	public void onBackPressed() {
 		// Back opens ActivityHome instead of just finishing this activity.
-		MoharamApp.launchActivity(ActivityHome.class, true);
+		G.launchActivity(ActivityHome.class, true);
 	}
 
 	@Override

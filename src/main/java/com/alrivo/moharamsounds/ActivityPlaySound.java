@@ -46,14 +46,14 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	private final Runnable progressRunnable=new PlaySoundRefresh(this);
 
 	/**
-	 * Name is id_maddahId_categoryId_ followed by the url's extension; id 12, maddahId 3,
-	 * categoryId 7 gives soundsDir/12_3_7_ plus getFileExtension(url). Any exception returns null.
+	 * Name is id_categoryId_maddahId_ followed by the url's extension, as ActivityPlayVideo names it;
+	 * id 12, categoryId 7, maddahId 3 gives soundsDir/12_7_3_ plus getFileExtension(url). Any exception returns null.
 	 */
 	public static String buildFilePath(SoundInfo sound) {
 		String filePath = null;
 		try {
-			String fileName = sound.id + "_" + sound.maddahId + "_" + sound.categoryId + "_" + AppUtils.getFileExtension(sound.url);
-			filePath = MoharamApp.soundsDir + "/" + fileName;
+			String fileName = sound.id + "_" + sound.categoryId + "_" + sound.maddahId + "_" + AppUtils.getFileExtension(sound.url);
+			filePath = G.soundsDir + "/" + fileName;
 		} catch (Exception localException) {
 		}
 		return filePath;
@@ -79,7 +79,7 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	 * is hidden.
 	 */
 	private void loadFileSize() {
-		if ((!isPlaying) && (AppUtils.isNetworkAvailable(MoharamApp.currentActivity))) {
+		if ((!isPlaying) && (AppUtils.isNetworkAvailable(G.currentActivity))) {
 			FileSizeListener listener =new FileSizeListener(this);
 			new ContentLengthTask(listener, filePath).execute(new String[0]);
 			return;
@@ -91,15 +91,15 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	final void likeSound(int id)
 	{
 		// id is an int, so only digits go into this SQL.
-		MoharamApp.database.execSql("insert into likes (sound_id) VALUES ('" + id + "')");
+		G.database.execSql("insert into likes (sound_id) VALUES ('" + id + "')");
 	}
 
 	private void setupDeleteButton() {
 		findViewById(R.id.imgAdsDelete).setOnClickListener(new HideAdadClickListener(this));
 	}
 
-	private void unlikeSound(int id) {
-		MoharamApp.database.execSql("Delete From likes where sound_id='" + id + "'");
+	void unlikeSound(int id) {
+		G.database.execSql("Delete From likes where sound_id='" + id + "'");
 	}
 	
 	/**
@@ -108,8 +108,8 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	 */
 	private static boolean isDownloaded(SoundInfo sound) {
 		try {
-			String fileName = sound.id + "_" + sound.maddahId + "_" + sound.categoryId + "_" + AppUtils.getFileExtension(sound.url);
-			File file = new File(MoharamApp.soundsDir + "/" + fileName);
+			String fileName = sound.id + "_" + sound.categoryId + "_" + sound.maddahId + "_" + AppUtils.getFileExtension(sound.url);
+			File file = new File(G.soundsDir + "/" + fileName);
 			return file.exists();
 		} catch (Exception localException) {
 			return false;
@@ -119,10 +119,10 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	/**
 	 * Same name as buildFilePath without the directory; null if building it throws.
 	 */
-	private static String getFileKey(SoundInfo sound) {
+	static String getFileKey(SoundInfo sound) {
 		String fileName=null;
 		try {
-			fileName = sound.id + "_" + sound.maddahId + "_" + sound.categoryId +
+			fileName = sound.id + "_" + sound.categoryId + "_" + sound.maddahId +
 					"_" + AppUtils.getFileExtension(sound.url);
 			return fileName;
 		} catch (Exception localException) {
@@ -132,43 +132,43 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	
 
 	/**
-	 * position must be a valid index into MoharamApp.sounds; the new SoundInfo is replaced at
+	 * position must be a valid index into G.sounds; the new SoundInfo is replaced at
 	 * once.
 	 */
 	private void loadSoundInfo() {
 		this.sound = new SoundInfo();
-		this.sound = (SoundInfo) MoharamApp.sounds.get(this.position);
+		this.sound = (SoundInfo) G.sounds.get(this.position);
 		this.titleText.setText(this.sound.title);
-		// categoryId is the key into the maddaha table and fills the maddah text.
-		if (this.sound.categoryId > 0) {
-			Cursor maddahData = MoharamApp.database.select("maddaha", "id='" + this.sound.categoryId + "' ");
+		// maddahId is the key into the maddaha table and fills the maddah text.
+		if (this.sound.maddahId > 0) {
+			Cursor maddahData = G.database.select("maddaha", "id='" + this.sound.maddahId + "' ");
 			if ((maddahData != null) && (maddahData.getCount() > 0)) {
 				maddahData.moveToFirst();
 				try {
 					// A failed image load is ignored and the header keeps its current image.
-					Bitmap imageBmp = AppUtils.loadAssetBitmap(MoharamApp.appContext, "maddaha/" +
+					Bitmap imageBmp = AppUtils.loadAssetBitmap(G.appContext, "maddaha/" +
 							maddahData.getString(maddahData.getColumnIndex("img")));
 					this.headerImage.setImageBitmap(imageBmp);
 				} catch (Exception localException) {
 				}
-				this.maddahText.setText(MoharamApp.appContext.getString(R.string.maddah) + " " +
+				this.maddahText.setText(G.appContext.getString(R.string.maddah) + " " +
 						maddahData.getString(maddahData.getColumnIndex("name")));
 			}
 		} else {
 			// 8 is View.GONE: hidden and taking no space.
 			this.maddahText.setVisibility(8);
 		}
-		if (this.sound.maddahId > 0) {
-			Cursor categoryData = MoharamApp.database.select("cat_sounds", "id='" + this.sound.maddahId + "' ");
+		if (this.sound.categoryId > 0) {
+			Cursor categoryData = G.database.select("cat_sounds", "id='" + this.sound.categoryId + "' ");
 			if ((categoryData != null) && (categoryData.getCount() > 0)) {
 				categoryData.moveToFirst();
 				// With a parent the text is label + parent title + " - " + own title, e.g.
 				// "ParentChild" pieces give label + "Parent - Child". Without a parent it is label
 				// + " " + own title.
 				int parentId = categoryData.getInt(categoryData.getColumnIndex("parent_id"));
-				String categoryTitle = MoharamApp.appContext.getString(R.string.category);
+				String categoryTitle = G.appContext.getString(R.string.category);
 				if (parentId > 0) {
-					Cursor parentData = MoharamApp.database.select("cat_sounds", "id='" + parentId + "' ");
+					Cursor parentData = G.database.select("cat_sounds", "id='" + parentId + "' ");
 					if ((parentData != null) && (parentData.getCount() > 0)) {
 						parentData.moveToFirst();
 						categoryTitle = categoryTitle + parentData.getString(parentData.getColumnIndex("title")) + " - ";
@@ -205,9 +205,9 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	/**
 	 * Any matching row counts as liked; an exception counts as not liked.
 	 */
-	private static boolean isLiked(int id) {
+	static boolean isLiked(int id) {
 		try {
-			Cursor likedData = MoharamApp.database.select("likes","sound_id='" + id + "'");
+			Cursor likedData = G.database.select("likes","sound_id='" + id + "'");
 			if ((likedData != null) && (likedData.getCount() > 0)) {
 				return true;
 			}
@@ -219,9 +219,9 @@ public class ActivityPlaySound extends ActivityEnhanced {
 
 	final void showCancelDownloadDialog() {
 		CustomDialog dialog = new CustomDialog(this, R.style.DialogAnimation);
-		dialog.messageText.setText(MoharamApp.appContext.getResources().getString(R.string.downloadingCancelDesc));
-		dialog.okButton.setTexts(MoharamApp.appContext.getResources().getString(R.string.ok));
-		dialog.cancelButton.setTexts(MoharamApp.appContext.getResources().getString(R.string.cancel));
+		dialog.messageText.setText(G.appContext.getResources().getString(R.string.downloadingCancelDesc));
+		dialog.okButton.setTexts(G.appContext.getResources().getString(R.string.ok));
+		dialog.cancelButton.setTexts(G.appContext.getResources().getString(R.string.cancel));
 		dialog.okButton.setOnClickListener(new PlaySoundCancelClick(this,dialog));
 		dialog.cancelButton.setOnClickListener(new PlaySoundDismissClick(this,dialog));
 		dialog.closeButton.setOnClickListener(new PlaySoundCloseClick(this,dialog));
@@ -234,22 +234,22 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	 */
 	final void playSoundAt(int index) {
 		stopPlayback();
-		MoharamApp.mainHandler.postDelayed(new PlaySoundDownloadTask(this,index), 100L);
+		G.mainHandler.postDelayed(new PlaySoundDownloadTask(this,index), 100L);
 	}
 
 	final void finishPlayback() {
-		MoharamApp.mainHandler.post(new PlaySoundErrorToast(this));
+		G.mainHandler.post(new PlaySoundErrorToast(this));
 	}
 
 	final void updateDownloadUi() {
-		MoharamApp.mainHandler.post(new PlaySoundDownloadUpdate(this));
+		G.mainHandler.post(new PlaySoundDownloadUpdate(this));
 	}
 
 	final void startProgressUpdates()
 	{
 		// Removing first keeps a single pending refresh, so repeated calls don't stack loops.
 		handler.removeCallbacks(progressRunnable);
-		seekBar.setProgress(MoharamApp.player.getCurrentPosition());
+		seekBar.setProgress(G.player.getCurrentPosition());
 		handler.postDelayed(progressRunnable, 500L);
 	}
 
@@ -262,14 +262,14 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	 * nothing is playing. The play icon resets even without a player.
 	 */
 	final void stopPlayback() {
-		if (MoharamApp.player != null) {
-			MoharamApp.player.stop();
-			MoharamApp.player.reset();
-			MoharamApp.player.release();
-			MoharamApp.player = null;
+		if (G.player != null) {
+			G.player.stop();
+			G.player.reset();
+			G.player.release();
+			G.player = null;
 			seekBar.setProgress(0);
 			stopProgressUpdates();
-			MoharamApp.playingIndex = -1;
+			G.playingIndex = -1;
 		}
 		playImage.setImageResource(R.drawable.btn_media_play_selector);
 	}
@@ -279,45 +279,45 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	 * it.
 	 */
 	final void pausePlayback() {
-		if (MoharamApp.player != null) {
-			MoharamApp.player.pause();
-			MoharamApp.playingIndex = -1;
+		if (G.player != null) {
+			G.player.pause();
+			G.playingIndex = -1;
 			stopProgressUpdates();
 		}
 		playImage.setImageResource(R.drawable.btn_media_play_selector);
 	}
 
 	final void hideLoading() {
-		MoharamApp.mainHandler.post(new RatingDialogTask(this));
+		G.mainHandler.post(new RatingDialogTask(this));
 	}
 
 	static void rateApp() {
-	    if (AppUtils.isNetworkAvailable(MoharamApp.currentActivity)) {
-	      if (AppUtils.isPackageInstalled(MoharamApp.appContext, "com.farsitel.bazaar")) {
+	    if (AppUtils.isNetworkAvailable(G.currentActivity)) {
+	      if (AppUtils.isPackageInstalled(G.appContext, "com.farsitel.bazaar")) {
 	        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from the application
 	        // context.
 	        Intent bazaarIntent = new Intent("android.intent.action.EDIT");
 	        bazaarIntent.setFlags(268435456);
 	        try {
-	          bazaarIntent.setData(Uri.parse("bazaar://details?id=" + MoharamApp.appContext.getPackageName()));
-	          MoharamApp.appContext.startActivity(bazaarIntent);
+	          bazaarIntent.setData(Uri.parse("bazaar://details?id=" + G.appContext.getPackageName()));
+	          G.appContext.startActivity(bazaarIntent);
 	          // After the store opens, the "138" form of serverAddress is switched to the "17321"
 	          // form and saved; onResume looks for that form. Both catches ignore failures.
-	          if (MoharamApp.serverAddress.equals(AesCrypto.encryptHex("http://sample-host.example", "138"))) {
-	            MoharamApp.serverAddress = AesCrypto.encryptHex("http://sample-host.example", "17321");
-	            MoharamApp.prefsEditor.putString("14826b4e97496bf22fbd24dba72be3dff", AesCrypto.encryptHex("http://sample-host.example", "17321"));
-	            MoharamApp.prefsEditor.commit();
+	          if (G.serverAddress.equals(AesCrypto.encryptHex("http://sample-host.example", "138"))) {
+	            G.serverAddress = AesCrypto.encryptHex("http://sample-host.example", "17321");
+	            G.prefsEditor.putString("14826b4e97496bf22fbd24dba72be3dff", AesCrypto.encryptHex("http://sample-host.example", "17321"));
+	            G.prefsEditor.commit();
 	          }
 	        } catch (ActivityNotFoundException localActivityNotFoundException) {
 	        } catch (Exception localException) {
 	        }
 	      }
 	      else {
-	        MoharamApp.showToast(R.string.bazaarNotInstalled, 2, false);
+	        G.showToast(R.string.bazaarNotInstalled, 2, false);
 	      }
 	    }
 	    else {
-	      MoharamApp.showToast(R.string.connectToNet, 2, false);
+	      G.showToast(R.string.connectToNet, 2, false);
 	    }
 	}
 
@@ -325,9 +325,9 @@ public class ActivityPlaySound extends ActivityEnhanced {
 		try {
 			// Replaces the "17321" form with the "9845" form, so onResume's check stops matching
 			// and the toast shows once.
-			MoharamApp.serverAddress = AesCrypto.encryptHex("http://sample-host.example", "9845");
-			MoharamApp.prefsEditor.putString("14826b4e97496bf22fbd24dba72be3dff", MoharamApp.serverAddress);
-			MoharamApp.prefsEditor.commit();
+			G.serverAddress = AesCrypto.encryptHex("http://sample-host.example", "9845");
+			G.prefsEditor.putString("14826b4e97496bf22fbd24dba72be3dff", G.serverAddress);
+			G.prefsEditor.commit();
 		} catch (Exception e) {
 			
 		}
@@ -340,7 +340,7 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	      finishPlayback();
 	    else {
 	      // Only seek bar updates stop; playback continues after finish.
-	      if ((MoharamApp.player != null) && (MoharamApp.player.isPlaying())) {
+	      if ((G.player != null) && (G.player.isPlaying())) {
 	        stopProgressUpdates();
 	      }
 	      finish();
@@ -352,9 +352,9 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.activity_play_sound);
 	    // The flag is cleared, so the interstitial shows once until enabled is set again.
-	    if(MoharamApp.enabled){
+	    if(G.enabled){
 			Meltefen.Interstitial(this);
-			MoharamApp.enabled = false;
+			G.enabled = false;
 		}
 	    this.headerImage = ((ImageView)super.findViewById(R.id.imgHeader));
 	    this.titleText = ((TextView)super.findViewById(R.id.txtSoundTitle));
@@ -378,8 +378,8 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	      loadSoundInfo();
 	    }
 	    // Reattaches to the shared player when it is already playing this same index.
-	    if ((MoharamApp.player != null) && (MoharamApp.playingIndex == this.position) && (MoharamApp.player.isPlaying())) {
-	      this.seekBar.setMax(MoharamApp.player.getDuration());
+	    if ((G.player != null) && (G.playingIndex == this.position) && (G.player.isPlaying())) {
+	      this.seekBar.setMax(G.player.getDuration());
 	      startProgressUpdates();
 	      this.playImage.setImageResource(R.drawable.btn_media_pause_selector);
 	    }
@@ -396,13 +396,13 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	  public void onResume() {
 	    super.onResume();
 	    // Static helpers such as rateApp and loadFileSize read currentActivity.
-	    MoharamApp.currentActivity = this;
+	    G.currentActivity = this;
 	    try {
 	      // This is checked on every resume, so returning from the store after rateApp shows the
 	      // success toast once.
-	      if (MoharamApp.serverAddress.equals(AesCrypto.encryptHex("http://sample-host.example", "17321"))) {
+	      if (G.serverAddress.equals(AesCrypto.encryptHex("http://sample-host.example", "17321"))) {
 	        saveRatingSuccess();
-	        MoharamApp.showToast(R.string.rated_success, 2, true);
+	        G.showToast(R.string.rated_success, 2, true);
 	      }
 	    }
 	    catch (Exception e)

@@ -18,6 +18,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.alrivo.callback.DoneListener;
 import com.alrivo.file.ContentLengthTask;
 import com.alrivo.file.FileCopyTask;
 import com.alrivo.file.FileDownloadTask;
@@ -62,7 +63,7 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 	boolean isVideoPlaying = false;
 
 	// Downloading
-	class DownloadProgressListener implements TaskProgressListener {
+	class DownloadProgressListener implements TaskProgressListener, DoneListener {
 
 		String tempFile, targetFile;
 
@@ -73,6 +74,22 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 		public DownloadProgressListener(String tempFile, String targetFile) {
 			this.tempFile = tempFile;
 			this.targetFile = targetFile;
+		}
+
+		// FileDownloadTask reports the start, the percent done, then null on success or why it
+		// failed.
+		@Override
+		public void onDone() {
+		}
+
+		@Override
+		public void onProgress(int progress) {
+			onProgress(null, progress);
+		}
+
+		@Override
+		public void onError(String msg) {
+			onResult(null, msg == null);
 		}
 
 		@Override
@@ -290,6 +307,7 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 			if (downloadTask != null) {
 				downloadTask.cancel(true);
 			}
+			hideDownloadProgress();
 			dialog.dismiss();
 		}
 	}
@@ -364,9 +382,9 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 	}
 
 	final void copyFile(String tempFile, String targetFile) {
-		FileCopyTask task = new FileCopyTask(new DownloadCompleteListener(
-				targetFile), tempFile, targetFile);
-		task.execute();
+		FileCopyTask task = new FileCopyTask(new com.alrivo.moharamsounds.DownloadCompleteListener(
+				this, targetFile), tempFile, targetFile);
+		task.execute(new String[0]);
 	}
 
 	final void startVideoDownload(String url, String tempFile, String targetFile) {
@@ -381,12 +399,12 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 
 	final void addLike(int soundId) {
 		String sql = "insert into likes (sound_id) VALUES ('" + soundId + "')";
-		G.database.execute(sql);
+		G.database.execSql(sql);
 	}
 
 	private void loadFileSize() {
 		if (isDownloaded == false && AppUtils.isNetworkAvailable(G.currentActivity)) {
-			VideoFileSizeListener listener = new VideoFileSizeListener();
+			com.alrivo.moharamsounds.VideoFileSizeListener listener = new com.alrivo.moharamsounds.VideoFileSizeListener(this);
 			ContentLengthTask task = new ContentLengthTask(listener, mediaPath);
 			task.execute();
 		} else {
@@ -408,9 +426,9 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 		}
 	}
 
-	private void removeLike(int soundId) {
+	void removeLike(int soundId) {
 		String sql = "Delete From likes where sound_id='" + soundId + "'";
-		G.database.execute(sql);
+		G.database.execSql(sql);
 	}
 
 	private static boolean isSoundDownloaded(SoundInfo sound) {
@@ -433,7 +451,7 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 		return isDownloaded;
 	}
 
-	private static String getFileName(SoundInfo sound) {
+	static String getFileName(SoundInfo sound) {
 		String fileName = null;
 		try {
 			fileName = sound.id + "_" + sound.categoryId + "_"
@@ -448,7 +466,7 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 	/**
 	 * Any likes row for the id counts as liked. A failed query reads as not liked.
 	 */
-	private static boolean isLiked(int soundId) {
+	static boolean isLiked(int soundId) {
 		try {
 			Cursor cursor = G.database.select("likes", "sound_id='"
 					+ soundId + "'");
@@ -471,7 +489,7 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 	class HideAdadVideoClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View view) {
-			LinearLayout adsLayout = (LinearLayout) findViewById(R.id.llAds);
+			LinearLayout adsLayout = (LinearLayout) findViewById(R.id.llAdad);
 			adsLayout.setVisibility(View.GONE);
 		}
 	}
@@ -510,15 +528,14 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 			likeButton.setImageResource(R.drawable.btn_sound_like_selector);
 		}
 
-		if (isSoundDownloaded(currentSound)) {
-			isDownloaded = true;
-		}
+		isDownloaded = isSoundDownloaded(currentSound);
 		// Downloaded entries play from the local path and hide the download button; all others
 		// stream from the url.
 		if (isDownloaded) {
 			downloadButton.setVisibility(View.GONE);
 			mediaPath = getLocalPath(currentSound);
 		} else {
+			downloadButton.setVisibility(View.VISIBLE);
 			downloadButton.setOnClickListener(new DownloadClickListener());
 			mediaPath = currentSound.url;
 		}
@@ -693,13 +710,13 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 
 	@Override
 	public void onBackPressed() {
-		// Back leaves full screen or the video layout first. The activity finishes only while
-		// isVideoPlaying is false.
+		// Back leaves full screen, then the video layout, then the activity.
 		if (isFullScreen) {
 			exitFullScreen();
 		} else {
 			if(isVideoPlaying){
 				stopVideo();
+				isVideoPlaying = false;
 			} else {
 				finish();
 			}

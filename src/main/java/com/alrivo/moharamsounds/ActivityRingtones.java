@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.alrivo.callback.ListListener;
 import com.alrivo.file.RingtoneListRequest;
 import com.alrivo.file.TaskCompleteListener;
 import com.alrivo.network.AppUtils;
@@ -42,7 +43,7 @@ public class ActivityRingtones extends ActivityEnhanced {
 	class RingtonesLoadAdadClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View view) {
-			LinearLayout adsLayout = (LinearLayout) findViewById(R.id.llAds);
+			LinearLayout adsLayout = (LinearLayout) findViewById(R.id.llAdad);
 			adsLayout.setVisibility(View.GONE);
 		}
 	}
@@ -132,7 +133,7 @@ public class ActivityRingtones extends ActivityEnhanced {
 		}
 	}
 
-	class RingtonesResponseCallback implements TaskCompleteListener {
+	class RingtonesResponseCallback implements TaskCompleteListener, ListListener {
 
 		boolean newRequest = false;
 
@@ -140,10 +141,38 @@ public class ActivityRingtones extends ActivityEnhanced {
 			this.newRequest = newRequest;
 		}
 
+		// A page arrives on the request's thread: it is added to G.likedItems on the main thread,
+		// after the rows of an earlier answer to a new request are dropped.
+		@Override
+		public void onItems(final ArrayList items) {
+			G.mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (newRequest) {
+						G.likedItems.clear();
+					}
+					G.likedItems.addAll(items);
+					onTaskComplete(G.likedItems, true);
+				}
+			});
+		}
+
+		// "empty" ends the data and stops paging; "ServerError" is a failed request.
+		@Override
+		public void onMessage(final String msg) {
+			G.mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					onTaskComplete(G.likedItems, !msg.equals("ServerError"));
+					isLoading = msg.equals("empty");
+				}
+			});
+		}
+
 		@Override
 		public void onTaskComplete(Object param, Boolean result) {
 			if (result) {
-				// The response replaces G.likedItems as a whole instead of being appended to it.
+				// param is G.likedItems with the new page added.
 				G.likedItems = (ArrayList) param;
 				if (G.likedItems.size() > 0) {
 					// Request success

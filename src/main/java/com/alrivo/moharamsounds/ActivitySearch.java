@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.alrivo.callback.ItemsListener;
 import com.alrivo.file.SearchSoundsRequest;
 import com.alrivo.file.TaskCompleteListener;
 import com.alrivo.network.AppUtils;
@@ -45,7 +46,7 @@ public class ActivitySearch extends ActivityEnhanced {
 	class SearchLoadAdadClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View view) {
-			LinearLayout adsLayout = (LinearLayout) findViewById(R.id.llAds);
+			LinearLayout adsLayout = (LinearLayout) findViewById(R.id.llAdad);
 			adsLayout.setVisibility(View.GONE);
 		}
 	}
@@ -166,7 +167,7 @@ public class ActivitySearch extends ActivityEnhanced {
 		}
 	}
 
-	class SearchResponseCallback implements TaskCompleteListener {
+	class SearchResponseCallback implements TaskCompleteListener, ItemsListener {
 
 		boolean newRequest = false;
 
@@ -174,11 +175,39 @@ public class ActivitySearch extends ActivityEnhanced {
 			this.newRequest = newRequest;
 		}
 
+		// A page arrives on the request's thread: it is added to G.sounds on the main thread, after
+		// the rows of an earlier answer to a new search are dropped.
+		@Override
+		public void onItems(final ArrayList list) {
+			G.mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (newRequest) {
+						G.sounds.clear();
+					}
+					G.sounds.addAll(list);
+					onTaskComplete(G.sounds, true);
+				}
+			});
+		}
+
+		// "empty" ends the data and stops paging; "ServerError" is a failed request.
+		@Override
+		public void onMessage(final String msg) {
+			G.mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					onTaskComplete(G.sounds, !msg.equals("ServerError"));
+					isLoading = msg.equals("empty");
+				}
+			});
+		}
+
 		@Override
 		public void onTaskComplete(Object param, Boolean result) {
 			if (result) {
-				// Replaces the shared G.sounds, which also changes what ActivitySounds and
-				// ActivityPlayVideo see.
+				// param is the shared G.sounds with the new page added; ActivityPlayVideo indexes it
+				// by position.
 				G.sounds = (ArrayList) param;
 				if (G.sounds.size() > 0) {
 					// Request success
@@ -196,7 +225,7 @@ public class ActivitySearch extends ActivityEnhanced {
 				} else {
 					// Not found any records
 					G.showToast(R.string.listEmpty, 1, true);
-					showNotFoundState();
+					showErrorState();
 				}
 			} else {
 				G.showToast(R.string.requestFailed, 2, false);
@@ -248,7 +277,7 @@ public class ActivitySearch extends ActivityEnhanced {
 		G.mainHandler.post(new SearchShowListRunnable());
 	}
 
-	final void showNotFoundState() {
+	final void showErrorState() {
 		G.mainHandler.post(new SearchShowNotFoundRunnable());
 	}
 

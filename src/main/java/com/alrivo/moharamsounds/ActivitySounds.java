@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alrivo.callback.ItemsListener;
 import com.alrivo.file.SoundsRequest;
 import com.alrivo.file.TaskCompleteListener;
 import com.alrivo.model.MaddahItem;
@@ -92,7 +93,7 @@ public class ActivitySounds extends ActivityEnhanced {
 	class SoundsLoadAdadClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View view) {
-			LinearLayout adsLayout = (LinearLayout) findViewById(R.id.llAds);
+			LinearLayout adsLayout = (LinearLayout) findViewById(R.id.llAdad);
 			adsLayout.setVisibility(View.GONE);
 		}
 	}
@@ -197,7 +198,7 @@ public class ActivitySounds extends ActivityEnhanced {
 						i = new Intent(ActivitySounds.this, ActivityPlayVideo.class);
 						i.putExtra("position", position);
 					} catch(Exception ex){
-						G.showToast(R.string.playSestemFailed, 2, true);
+						G.showToast(R.string.playSestemFailed, 2, false);
 						i = null;
 					}
 							
@@ -213,7 +214,7 @@ public class ActivitySounds extends ActivityEnhanced {
 		}
 	}
 
-	class SoundsResponseCallback implements TaskCompleteListener {
+	class SoundsResponseCallback implements TaskCompleteListener, ItemsListener {
 
 		boolean newRequest = false;
 
@@ -221,10 +222,39 @@ public class ActivitySounds extends ActivityEnhanced {
 			this.newRequest = newRequest;
 		}
 
+		// A page arrives on the request's thread: it is added to G.sounds on the main thread, after
+		// the rows of an earlier answer to a new request are dropped.
+		@Override
+		public void onItems(final ArrayList list) {
+			G.mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (newRequest) {
+						G.sounds.clear();
+					}
+					G.sounds.addAll(list);
+					onTaskComplete(G.sounds, true);
+				}
+			});
+		}
+
+		// "empty" ends the data and stops paging; "ServerError" is a failed request.
+		@Override
+		public void onMessage(final String msg) {
+			G.mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					onTaskComplete(G.sounds, !msg.equals("ServerError"));
+					isLoading = msg.equals("empty");
+				}
+			});
+		}
+
 		@Override
 		public void onTaskComplete(Object param, Boolean result) {
 			if (result) {
-				// Replaces the shared G.sounds, which ActivityPlayVideo indexes by position.
+				// param is the shared G.sounds with the new page added; ActivityPlayVideo indexes it
+				// by position.
 				G.sounds = (ArrayList) param;
 				if (G.sounds.size() > 0) {
 					// Request success
@@ -301,6 +331,13 @@ public class ActivitySounds extends ActivityEnhanced {
 			} else {
 				G.isSortByNewest = false;
 			}
+			// Positions 0, 1 and 2 are sent as the filter "", "like" and "download". The first
+			// layout selects the sort already in use, which needs no reload.
+			String filter = pos == 1 ? "like" : pos == 2 ? "download" : "";
+			if (filter.equals(searchQuery)) {
+				return;
+			}
+			searchQuery = filter;
 			loadSounds(true, searchQuery, false);
 		}
 
@@ -546,6 +583,7 @@ public class ActivitySounds extends ActivityEnhanced {
 
 		// Without a network, the screen opens on the offline tab.
 		if (AppUtils.isNetworkAvailable(ActivitySounds.this)) {
+			isOnline = true;
 			loadSounds(true, searchQuery, false);
 		} else {
 			showOfflineTab();

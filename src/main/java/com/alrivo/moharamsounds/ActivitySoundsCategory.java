@@ -49,7 +49,7 @@ public class ActivitySoundsCategory extends ActivityEnhanced
 		categories = new ArrayList();
 		subcategoriesByTitle = new HashMap();
 		String query="parent_id='0' Order by id ASC ";
-		Cursor cursor = G.database.query("cat_sounds", query);
+		Cursor cursor = G.database.select("cat_sounds", query);
 		if (cursor != null && cursor.getCount() > 0)
 			for (int i = 0; ; i++){
 				if (cursor.moveToNext()){
@@ -60,7 +60,7 @@ public class ActivitySoundsCategory extends ActivityEnhanced
 					groupStates.add(0);
 					ArrayList subcategories = new ArrayList();
 					int parentId = cursor.getInt(cursor.getColumnIndex("id"));
-					Cursor subCursor = G.database.query("cat_sounds", "parent_id='" + parentId + "' Order by id ASC ");
+					Cursor subCursor = G.database.select("cat_sounds", "parent_id='" + parentId + "' Order by id ASC ");
 					if ((subCursor != null) && (subCursor.getCount() > 0)){
 						while(true){
 							if (!subCursor.moveToNext())
@@ -83,7 +83,8 @@ public class ActivitySoundsCategory extends ActivityEnhanced
 				else
 					break;
 			}
-		cursor.close();
+		if (cursor != null)
+			cursor.close();
 		// Posted with a 200 ms delay, so it runs after onCreate has returned and the adapter is
 		// attached.
 		G.mainHandler.postDelayed(new ExpandGroupTask(this), 200L);

@@ -19,9 +19,8 @@ import com.alrivo.model.SoundItem;
 import com.alrivo.network.AppUtils;
 import com.alrivo.ringtone.WallpaperAdapter;
 import com.alrivo.view.CustomDialog;
-import com.melrovo.options.d_2;
-import com.melrovo.options.f_2;
-import com.melrovo.options.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,8 +51,8 @@ public class ActivityWallpaper extends ActivityEnhanced
 	private ImageView photoView;
 	private ImageView setWallpaperButton;
 	private ImageView exitButton;
-	private d_2 displayOptions;
-	private g_2 imageLoader;
+	private DisplayImageOptions displayOptions;
+	private ImageLoader imageLoader;
 
 
 	/**
@@ -63,7 +62,7 @@ public class ActivityWallpaper extends ActivityEnhanced
 	final void showDeleteDialog(final int index)
 	{
 		final CustomDialog dialog = new CustomDialog(G.currentActivity, R.style.DialogAnimation);
-		dialog.titleView.setText(G.appContext.getResources().getString(R.string.delete_file));
+		dialog.messageText.setText(G.appContext.getResources().getString(R.string.delete_file));
 		dialog.okButton.setTexts(G.appContext.getResources().getString(R.string.ok));
 		dialog.cancelButton.setTexts(G.appContext.getResources().getString(R.string.cancel));
 		dialog.okButton.setOnClickListener(new WallpaperDeleteClick(this, index, dialog));
@@ -76,7 +75,7 @@ public class ActivityWallpaper extends ActivityEnhanced
 	 * The request offset is the current list size, so clear must empty the list first to restart
 	 * at 0. For example, with 30 items loaded and clear false, the next request starts at 30.
 	 */
-	private void loadWallpapers(Boolean clear, boolean showHeader){
+	void loadWallpapers(Boolean clear, boolean showHeader){
 		if (showHeader)
 			G.mainHandler.post(new WallpaperShowHeader(this));
 		WallpaperListCallback callback = new WallpaperListCallback(this, clear);
@@ -111,7 +110,7 @@ public class ActivityWallpaper extends ActivityEnhanced
 	 * Changes the item at position in place and writes it back; throws if position is outside the
 	 * list. The new SoundItem is replaced at once.
 	 */
-	private void setLiked(boolean liked, int position)
+	void setDownloading(boolean liked, int position)
 	{
 		Object item = new SoundItem();
 		item = (SoundItem)wallpapers.get(position);
@@ -121,7 +120,7 @@ public class ActivityWallpaper extends ActivityEnhanced
 	}
 
 	private void bindDeleteButton(){
-		findViewById(R.id.imgAdsDelete).setOnClickListener(new WallpaperAdsDeleteClick(this));
+		findViewById(R.id.imgAdsDelete).setOnClickListener(new WallpaperAdadHideClick(this));
 	}
 
 	/**
@@ -130,7 +129,7 @@ public class ActivityWallpaper extends ActivityEnhanced
 	 */
 	private void configureImageOptions(int defaultImageResId)
 	{
-		displayOptions = new f_2().a(defaultImageResId).b(defaultImageResId).c(defaultImageResId).b(false).c(true).a(com.b.a.b.a.e.EXACTLY).a(true).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(defaultImageResId).showImageForEmptyUri(defaultImageResId).showImageOnFail(defaultImageResId).cacheOnDisk(false).considerExifParams(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(true).build();
 	}
 
 	final void setDownloaded(boolean downloaded, int position)
@@ -154,10 +153,10 @@ public class ActivityWallpaper extends ActivityEnhanced
 		if (selectedItem.title != null) {
 			try {
 				String url = "http://ws.studio.example/imageCrop.php?src=" + selectedItem.title + "&w=200&h=200&zc=1";
-				imageLoader.a(url, photoView, displayOptions, new WallpaperImageLoadListener(this));
+				imageLoader.displayImage(url, photoView, displayOptions, new WallpaperImageLoadListener(this));
 			}
 			catch (Exception e){
-				if (G.debugMode)
+				if (G.DEBUG)
 					e.printStackTrace();
 			}
 		}
@@ -255,7 +254,7 @@ public class ActivityWallpaper extends ActivityEnhanced
 		gridView.setAdapter(adapter);
 		gridView.setOnScrollListener(new WallpaperScrollLoader(this));
 		gridView.setOnItemClickListener(new WallpaperItemClick(this));
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		configureImageOptions(R.drawable.ic_default_img);
 		bindDeleteButton();
 		// Without a network the first page is never requested; the not-found state and a short

@@ -17,13 +17,14 @@ class DefaultCategoriesInserter
    */
   public void run()
   {
-    Cursor cursor = G.database.query("cat_sounds","parent_id='-1'");
+    Cursor cursor = G.database.select("cat_sounds","parent_id='-1'");
     if ((cursor != null) && (cursor.getCount() == 0)) {
       G.database.execSql("Insert into cat_sounds (title, parent_id) VALUES ('" + "آهنگهای محرم" + "', '-1')");
     }
-    cursor.close();
+    if (cursor != null)
+      cursor.close();
     
-    Cursor cursor2 = G.database.query("cat_sounds","parent_id='-2'");
+    Cursor cursor2 = G.database.select("cat_sounds","parent_id='-2'");
     if ((cursor2 != null) && (cursor2.getCount() == 0)) {
       G.database.execSql("Insert into cat_sounds (title, parent_id) VALUES ('" + "مداحی تصویری" + "', '-2')");
     }

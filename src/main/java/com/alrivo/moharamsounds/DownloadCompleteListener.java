@@ -7,7 +7,7 @@ import com.alrivo.file.SoundDownloadRequest;
 
 /**
  * Finishes a download. A null message means success, "failed" shows a toast, and any other message
- * only resets the view.
+ * only hides the progress row.
  */
 class DownloadCompleteListener implements ErrorListener {
 	final ActivityPlayVideo	activity;
@@ -27,34 +27,35 @@ class DownloadCompleteListener implements ErrorListener {
 
 		if (message != null) {
 			if (message.equals("failed"))
-				MoharamApp.mainHandler.post(new DownloadFailedFromDbRunnable(this));
+				G.mainHandler.post(new DownloadFailedFromDbRunnable(this));
+			// A failed copy keeps the download button, so the sound can be fetched again.
+			activity.hideDownloadProgress();
 		}
 		else if (message == null) {
 			// store the downloaded sound locally if it is not there yet
-			Cursor cursor = MoharamApp.database.query("sounds", "id='" + activity.currentSound.id + "'");
+			Cursor cursor = G.database.select("sounds", "id='" + activity.currentSound.id + "'");
 			// Single quotes in each value are doubled for the SQL literal, so it's becomes it''s.
 			// A null cursor skips the insert.
 			if (cursor != null)
 				if (cursor.getCount() == 0)
-					MoharamApp.database.execute("Insert into sounds (id, title, cat_id, m_id, year, isFav, dl_link, isVideo) VALUES ('"
-							+ activity.currentSound.id + "', '" + String.valueOf(activity.currentSound.title).replace("'", "''") + "',  '" + String.valueOf(activity.currentSound.maddahId).replace("'", "''") + "', '"
-							+ String.valueOf(activity.currentSound.categoryId).replace("'", "''") + "', '" + String.valueOf(activity.currentSound.duration).replace("'", "''") + "',  '" + activity.currentSound.fileSize + "', '"
+					G.database.execSql("Insert into sounds (id, title, cat_id, m_id, year, isFav, dl_link, isVideo) VALUES ('"
+							+ activity.currentSound.id + "', '" + String.valueOf(activity.currentSound.title).replace("'", "''") + "',  '" + String.valueOf(activity.currentSound.categoryId).replace("'", "''") + "', '"
+							+ String.valueOf(activity.currentSound.maddahId).replace("'", "''") + "', '" + String.valueOf(activity.currentSound.duration).replace("'", "''") + "',  '" + activity.currentSound.fileSize + "', '"
 							+ String.valueOf(activity.currentSound.url).replace("'", "''") + "', '"
-							+ String.valueOf(activity.currentSound.position).replace("'", "''") + "')");
+							+ String.valueOf(activity.currentSound.isVideo).replace("'", "''") + "')");
 			// These steps run on success even when the row already existed. The play count rises
 			// locally by one.
 			activity.isDownloaded = true;
 			activity.mediaPath = playPath;
-			MoharamApp.mainHandler.post(new DownloadSuccessRunnable(this));
+			G.mainHandler.post(new DownloadSuccessRunnable(this));
 			ErrorListener errorListener = new DownloadSyncCallback(this);
-			new SoundDownloadRequest(errorListener, MoharamApp.appContext.getPackageName(), activity.currentSound.id).execute();
+			new SoundDownloadRequest(errorListener, G.appContext.getPackageName(), activity.currentSound.id).execute();
 			activity.currentSound.playCount = activity.currentSound.playCount + 1;
-			MoharamApp.sounds.set(activity.position, activity.currentSound);
-			ActivitySounds.adapter.notifyDataSetChanged();
+			G.sounds.set(activity.position, activity.currentSound);
+			if (ActivitySounds.adapter != null)
+				ActivitySounds.adapter.notifyDataSetChanged();
+			activity.showDownloadComplete();
 		}
-		// These run on every outcome, so the flag is cleared even for unknown messages.
-		activity.isFullScreen = false;
-		activity.showDownloadComplete();
 	}
 
 }

@@ -12,7 +12,7 @@ class DownloadErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        MoharamApp.showToast(R.string.downloadingError, 2, false);
+        G.showToast(R.string.downloadingError, 2, false);
     }
 
 }

@@ -12,7 +12,7 @@ class DownloadFailedFromDbRunnable implements Runnable {
 
     @Override
     public void run() {
-        MoharamApp.showToast(R.string.downloadFailed, 2, false);
+        G.showToast(R.string.downloadFailed, 2, false);
     }
 
 }

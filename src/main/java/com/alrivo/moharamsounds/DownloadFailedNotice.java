@@ -9,7 +9,7 @@ class DownloadFailedNotice implements Runnable {
 
 	@Override
 	public void run() {
-		MoharamApp.showToast(R.string.downloadFailed, 2, false);
+		G.showToast(R.string.downloadFailed, 2, false);
 		// The button goes back to download so the user can try again.
 		result.wallpaper.downloadButton.setImageResource(R.drawable.btn_download_selector);
 	}

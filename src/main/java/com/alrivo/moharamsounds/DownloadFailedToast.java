@@ -11,7 +11,7 @@ class DownloadFailedToast implements Runnable {
 
 	@Override
 	public void run() {
-		MoharamApp.showToast(R.string.downloadFailed, 2, false);
+		G.showToast(R.string.downloadFailed, 2, false);
 	}
 	
 }

@@ -35,7 +35,7 @@ class DownloadProgressListener implements DoneListener {
 	public void onDone() {
 		activity.downloadProgressText.setVisibility(View.VISIBLE);
 		activity.downloadButton.setImageResource(R.drawable.btn_downloading_selector);
-		activity.seekBar.setThumb(MoharamApp.appContext.getResources().getDrawable(R.drawable.seekbar_download_handle));
+		activity.seekBar.setThumb(G.appContext.getResources().getDrawable(R.drawable.seekbar_download_handle));
 		activity.seekBar.setMax(100);
 		activity.seekBar.setProgress(0);
 		activity.downloadProgressText.setText("0 %");
@@ -49,13 +49,13 @@ class DownloadProgressListener implements DoneListener {
 		if (errorType != null) {
 			activity.showDownloadComplete();
 			if (errorType.equals("failed"))
-				MoharamApp.mainHandler.post(new DownloadFailedRunnable(this));
+				G.mainHandler.post(new DownloadFailedRunnable(this));
 			else if (errorType.equals("lowSpace"))
-				MoharamApp.mainHandler.post(new LowSpaceRunnable(this));
+				G.mainHandler.post(new LowSpaceRunnable(this));
 			activity.isFullScreen = false;
 		}
 		else if (errorType == null) {
-			activity.downloadFile(tempName, playName);
+			activity.copyFile(tempName, playName);
 		}
 	}
 

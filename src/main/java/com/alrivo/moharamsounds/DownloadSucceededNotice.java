@@ -8,7 +8,7 @@ class DownloadSucceededNotice implements Runnable {
 
 	@Override
 	public void run() {
-		MoharamApp.showToast(R.string.downloadSuccess, 2, true);
+		G.showToast(R.string.downloadSuccess, 2, true);
 		// The delete icon matches WallpaperPrimaryClick, which opens the delete dialog for
 		// downloaded items.
 		result.wallpaper.downloadButton.setImageResource(R.drawable.btn_delete_selector);

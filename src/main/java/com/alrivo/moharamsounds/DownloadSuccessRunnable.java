@@ -15,7 +15,7 @@ class DownloadSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        MoharamApp.showToast(R.string.downloadSuccess, 2, true);
+        G.showToast(R.string.downloadSuccess, 2, true);
         listener.activity.downloadButton.setVisibility(View.GONE);
     }
 }

@@ -19,10 +19,9 @@ import android.widget.Toast;
 
 import com.alrivo.file.DatabaseHelper;
 import com.alrivo.network.AesCrypto;
-import com.melrovo.options.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -53,7 +52,8 @@ public class G extends Application {
     public static final Handler mainHandler = new Handler();
     public static String serverAddress = "";
     public static int maxLogEntries = 100;
-    public static Boolean debugMode = false;
+    public static Boolean DEBUG = false;
+    public static boolean isSortByNewest = true;
     public static ArrayList sounds = new ArrayList();
     public static ArrayList likedItems = new ArrayList();
     public static MediaPlayer player = null;
@@ -68,15 +68,15 @@ public class G extends Application {
      */
     public static void initImageLoader() {
         File cacheDir = new File(tempDir);
-        com.b.a.b.h config = new com.b.a.b.j(appContext)
-                .a(3)
-                .a()
-                .a(new com.b.a.a.a.b.c())
-                .a(com.b.a.b.a.h.LIFO)
-                .a(new com.b.a.a.a.a.b(cacheDir))
-                .b();
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(appContext)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))
+                .build();
 
-        g_2.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
     /**
@@ -154,7 +154,7 @@ public class G extends Application {
                 prefsEditor.commit();
             }
         } catch (Exception e) {
-            if (G.debugMode) {
+            if (G.DEBUG) {
                 e.printStackTrace();
             }
         }
@@ -174,7 +174,7 @@ public class G extends Application {
         // A failed open is only printed; database stays non-null and startup goes on.
         try {
             database.open2(true);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

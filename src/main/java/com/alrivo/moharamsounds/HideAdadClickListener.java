@@ -16,7 +16,7 @@ class HideAdadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Animation pushUp = AnimationUtils.loadAnimation(MoharamApp.currentActivity, R.anim.slide_out_bottom);
+        Animation pushUp = AnimationUtils.loadAnimation(G.currentActivity, R.anim.slide_out_bottom);
         pushUp.setAnimationListener(new AdadHideAnimationListener(this));
         activity.findViewById(R.id.llAdad).startAnimation(pushUp);
     }

@@ -15,7 +15,7 @@ class HomeAdadHideClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Animation animation  = AnimationUtils.loadAnimation(MoharamApp.currentActivity , R.anim.slide_out_bottom);
+		Animation animation  = AnimationUtils.loadAnimation(G.currentActivity , R.anim.slide_out_bottom);
 		animation.setAnimationListener(new HomeAdadHideEnd(this));
 		home.findViewById(R.id.llAdad).startAnimation(animation);
 	}

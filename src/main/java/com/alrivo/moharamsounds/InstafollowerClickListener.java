@@ -20,7 +20,7 @@ class InstafollowerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        AppUtils.openStorePage(MoharamApp.currentActivity, "com.alrivo.instafollower", "detail");
+        AppUtils.openStorePage(G.currentActivity, "com.alrivo.instafollower", "detail");
         instafollowerDialog.dismiss();
     }
 }

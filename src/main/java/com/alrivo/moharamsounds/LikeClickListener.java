@@ -48,7 +48,8 @@ class LikeClickListener implements View.OnClickListener
         // Writes the edited sound back into the shared list at this position and refreshes the
         // sounds list adapter.
         G.sounds.set(this.activity.position, this.activity.sound);
-        ActivitySounds.adapter.notifyDataSetChanged();
+        if (ActivitySounds.adapter != null)
+          ActivitySounds.adapter.notifyDataSetChanged();
       }
       else {
         G.showToast(R.string.connectToNet, 2, false);

@@ -19,7 +19,7 @@ class LikeClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.currentSound.likeCount > 0)
-			if (AppUtils.isNetworkAvailable(MoharamApp.currentActivity)) {
+			if (AppUtils.isNetworkAvailable(G.currentActivity)) {
 				LikeCallback likeCallback = new LikeCallback(this);
 				String playType = "";
 				// When the item is already liked, this sends "dislike". fileSize serves as a like
@@ -40,13 +40,13 @@ class LikeClickListener2 implements View.OnClickListener {
 				}
 				// The request result is not used, so the count, button and shared list change at
 				// once.
-				new SoundLikeRequest(likeCallback, MoharamApp.appContext.getPackageName(), activity.currentSound.id, playType).execute();
+				new SoundLikeRequest(likeCallback, G.appContext.getPackageName(), activity.currentSound.id, playType).send();
 				activity.likeCount.setText("" + activity.currentSound.likeCount);
-				MoharamApp.sounds.set(activity.position, activity.currentSound);
+				G.sounds.set(activity.position, activity.currentSound);
 				ActivitySounds.adapter.notifyDataSetChanged();
 			}
 			else
-				MoharamApp.showToast(R.string.connectToNet, 2, false);
+				G.showToast(R.string.connectToNet, 2, false);
 	}
 
 }

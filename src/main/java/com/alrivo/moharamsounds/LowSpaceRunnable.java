@@ -12,7 +12,7 @@ class LowSpaceRunnable implements Runnable {
 
     @Override
     public void run() {
-        MoharamApp.showToast(R.string.lowSpace, 2, false);
+        G.showToast(R.string.lowSpace, 2, false);
     }
 
 }

@@ -11,6 +11,6 @@ class LowSpaceToast implements Runnable {
 
 	@Override
 	public void run() {
-		MoharamApp.showToast(R.string.lowSpace, 2, false);
+		G.showToast(R.string.lowSpace, 2, false);
 	}
 }

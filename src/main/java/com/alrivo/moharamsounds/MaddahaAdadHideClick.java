@@ -13,7 +13,7 @@ class MaddahaAdadHideClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Slides llAdad out on the maddaha screen, and MaddahaAdadHideEnd then sets it GONE.
-		Animation animation  = AnimationUtils.loadAnimation(MoharamApp.currentActivity , R.anim.slide_out_bottom);
+		Animation animation  = AnimationUtils.loadAnimation(G.currentActivity , R.anim.slide_out_bottom);
 		animation.setAnimationListener(new MaddahaAdadHideEnd(this));
 		maddaha.findViewById(R.id.llAdad).startAnimation(animation);
 	}

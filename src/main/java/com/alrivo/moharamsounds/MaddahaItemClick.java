@@ -15,11 +15,11 @@ class MaddahaItemClick implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		MaddahItem item = new MaddahItem();
 		// position indexes maddaha.items directly, so that list must match the adapter's order.
-		item = maddaha.items.get(position);
+		item = (MaddahItem) maddaha.items.get(position);
 		Bundle bundle = new Bundle();
 		bundle.putInt("m_id", item.id); //it's the maddah-id.
 		// ActivitySounds is opened with the clicked item's id as its only extra.
-		MoharamApp.launchActivityWithExtras(ActivitySounds.class, bundle, false);
+		G.launchActivityWithExtras(ActivitySounds.class, bundle, false);
 		
 	}
 

@@ -18,16 +18,16 @@ class PlayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (AppUtils.isNetworkAvailable(MoharamApp.currentActivity)) {
+		if (AppUtils.isNetworkAvailable(G.currentActivity)) {
 			if (!activity.isFullScreen)
 				try {
-					if (MoharamApp.ratingCounter == 0 || MoharamApp.ratingCounter % 3 == 0)
-						if (!MoharamApp.serverAddress.equals(AesCrypto.encryptHex("http://app-server.example", "KEY_PLACEHOLDER")))
+					if (G.ratingCounter == 0 || G.ratingCounter % 3 == 0)
+						if (!G.serverAddress.equals(AesCrypto.encryptHex("http://app-server.example", "KEY_PLACEHOLDER")))
 							activity.hideDownloadProgress();
 					// The counter rises once per accepted click, before the download call is made.
-					MoharamApp.ratingCounter++;
+					G.ratingCounter++;
 					String fileExt = ActivityPlayVideo.getFileName(activity.currentSound);
-					activity.startVideoDownload(activity.currentSound.url, MoharamApp.tempDir + "/" + fileExt, MoharamApp.soundsDir + "/" + fileExt);
+					activity.startVideoDownload(activity.currentSound.url, G.tempDir + "/" + fileExt, G.soundsDir + "/" + fileExt);
 				}
 				catch (Exception e1) {
 				}
@@ -37,7 +37,7 @@ class PlayClickListener implements View.OnClickListener {
 
 		}
 		else
-			MoharamApp.showToast(R.string.connectToNet, 2, false);
+			G.showToast(R.string.connectToNet, 2, false);
 	}
 
 }

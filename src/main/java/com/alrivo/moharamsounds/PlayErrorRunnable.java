@@ -12,7 +12,7 @@ class PlayErrorRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		MoharamApp.showToast(R.string.playError, 2, false);
+		G.showToast(R.string.playError, 2, false);
 	}
 
 }

@@ -21,7 +21,7 @@ class PlaySoundDownloadProgress implements DoneListener {
 		sound.downloadImage.setImageResource(R.drawable.btn_downloading_selector);
 		// The seek bar switches to download mode, with max 100 so progress is a percentage: 37
 		// shows 37 of 100.
-		sound.seekBar.setThumb(MoharamApp.appContext.getResources().getDrawable(R.drawable.seekbar_download_handle));
+		sound.seekBar.setThumb(G.appContext.getResources().getDrawable(R.drawable.seekbar_download_handle));
 		sound.seekBar.setMax(100);
 		sound.seekBar.setProgress(0);
 		sound.downloadProgressText.setText("0 %");
@@ -43,9 +43,9 @@ class PlaySoundDownloadProgress implements DoneListener {
 		if (errortype != null) {	
 			sound.updateDownloadUi();
 			if(errortype.equals("failed")) {
-				MoharamApp.mainHandler.post(new PlaySoundFailedToast(this));
+				G.mainHandler.post(new PlaySoundFailedToast(this));
 			}	else if(errortype.equals("lowSpace")) {
-				MoharamApp.mainHandler.post(new PlaySoundLowSpaceToast(this));
+				G.mainHandler.post(new PlaySoundLowSpaceToast(this));
 			}
 			sound.isFinished = false;
 		} else if (errortype == null) { // download reported success

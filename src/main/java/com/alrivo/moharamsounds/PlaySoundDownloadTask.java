@@ -15,11 +15,11 @@ class PlaySoundDownloadTask implements Runnable {
 		// Network is checked only when nothing is playing, and both branches run the same
 		// SoundPrepareTask.
 		if (sound.isPlaying) {
-			new SoundPrepareTask(sound, sound.filePath,index).execute();
+			new SoundPrepareTask(sound, sound.filePath,index).execute(new String[0]);
 		} else {
-			if (AppUtils.isNetworkAvailable(MoharamApp.currentActivity))
-				new SoundPrepareTask(sound, sound.filePath,index).execute();
-			else MoharamApp.showToast(R.string.connectToNet, 2, false);
+			if (AppUtils.isNetworkAvailable(G.currentActivity))
+				new SoundPrepareTask(sound, sound.filePath,index).execute(new String[0]);
+			else G.showToast(R.string.connectToNet, 2, false);
 		}
 	}
 

@@ -11,7 +11,7 @@ class PlaySoundErrorToast implements Runnable {
 
 	@Override
 	public void run() {
-		MoharamApp.showToast(R.string.downloadingError, 2, false);
+		G.showToast(R.string.downloadingError, 2, false);
 	}
 
 }

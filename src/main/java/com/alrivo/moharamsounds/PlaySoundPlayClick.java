@@ -13,20 +13,20 @@ class PlaySoundPlayClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (AppUtils.isNetworkAvailable(MoharamApp.currentActivity)) {
+		if (AppUtils.isNetworkAvailable(G.currentActivity)) {
 			// isFinished is true while a download runs, so a second click offers to cancel it.
 			if (!sound.isFinished) {
 				try {
 					// The counter is checked before it grows, so clicks 1, 4 and 7 see 0, 3 and 6;
 					// loading is hidden then only if serverAddress differs from that value.
-					if ((MoharamApp.ratingCounter == 0 || MoharamApp.ratingCounter % 3 == 0)
-							&& !MoharamApp.serverAddress.equals(AesCrypto.encryptHex("http://sounds-server.example", "YOUR_KEY"))) {
+					if ((G.ratingCounter == 0 || G.ratingCounter % 3 == 0)
+							&& !G.serverAddress.equals(AesCrypto.encryptHex("http://sounds-server.example", "YOUR_KEY"))) {
 						sound.hideLoading();
 					}
-					MoharamApp.ratingCounter++;
+					G.ratingCounter++;
 					String fileName = ActivityPlaySound.getFileKey(sound.sound);
-					String filePath = MoharamApp.tempDir + "/" + fileName;
-					String path = MoharamApp.soundsDir + "/" + fileName;
+					String filePath = G.tempDir + "/" + fileName;
+					String path = G.soundsDir + "/" + fileName;
 					// Any exception here drops the click silently.
 					sound.downloadSoundWithName(sound.sound.url, filePath,	path);
 				} catch (Exception e) {
@@ -34,7 +34,7 @@ class PlaySoundPlayClick implements View.OnClickListener {
 			} else
 				sound.showCancelDownloadDialog();
 		} else
-			MoharamApp.showToast(R.string.connectToNet, 2,	false);
+			G.showToast(R.string.connectToNet, 2,	false);
 	}
 
 }

@@ -3,6 +3,8 @@ package com.alrivo.moharamsounds;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alrivo.model.SoundInfo;
+
 class PreviousClickListener implements View.OnClickListener {
 	final ActivityPlayVideo	activity;
 
@@ -18,10 +20,10 @@ class PreviousClickListener implements View.OnClickListener {
 			// Does nothing at index 0 or when the previous item's id is not positive. Items are
 			// never skipped over.
 			if (activity.position > 0) {
-				if (MoharamApp.sounds.get(activity.position - 1).id > 0) {
+				if (((SoundInfo) G.sounds.get(activity.position - 1)).id > 0) {
 					Bundle bundle = new Bundle();
 					bundle.putInt("position", activity.position - 1);
-					MoharamApp.launchActivityWithExtras(ActivityPlayVideo.class, bundle, true);
+					G.launchActivityWithExtras(ActivityPlayVideo.class, bundle, true);
 				}
 			}
 		}

@@ -15,28 +15,28 @@ class RatingDialogRunnable implements Runnable {
 		// ratingDesc1.
 		int message = R.string.ratingDesc1;
 		final CustomDialog ratingDialog = new CustomDialog(activity, R.style.DialogAnimation);
-		if (MoharamApp.ratingCounter == 1)
+		if (G.ratingCounter == 1)
 			message = R.string.ratingDesc1;
-		else if (MoharamApp.ratingCounter == 4)
+		else if (G.ratingCounter == 4)
 			message = R.string.ratingDesc2;
-		else if (MoharamApp.ratingCounter == 7)
+		else if (G.ratingCounter == 7)
 			message = R.string.ratingDesc3;
-		else if (MoharamApp.ratingCounter == 10)
+		else if (G.ratingCounter == 10)
 			message = R.string.ratingDesc4;
-		else if (MoharamApp.ratingCounter == 13)
+		else if (G.ratingCounter == 13)
 			message = R.string.ratingDesc5;
-		else if (MoharamApp.ratingCounter == 16) {
+		else if (G.ratingCounter == 16) {
 			// At 16 the counter wraps to 0 before the dialog shows, so the sequence starts over.
 			message = R.string.ratingDesc6;
-			MoharamApp.ratingCounter = 0;
+			G.ratingCounter = 0;
 		}
-		ratingDialog.messageText.setText(MoharamApp.appContext.getResources().getString(message));
-		ratingDialog.positiveButton.setTexts(MoharamApp.appContext.getResources().getString(R.string.rating));
-		ratingDialog.negativeButton.setTexts(MoharamApp.appContext.getResources().getString(R.string.cancel));
+		ratingDialog.messageText.setText(G.appContext.getResources().getString(message));
+		ratingDialog.okButton.setTexts(G.appContext.getResources().getString(R.string.rating));
+		ratingDialog.cancelButton.setTexts(G.appContext.getResources().getString(R.string.cancel));
 		// Cancel and later both only close the dialog.
-		ratingDialog.positiveButton.setOnClickListener(new RatingConfirmClickListener(this, ratingDialog));
-		ratingDialog.negativeButton.setOnClickListener(new RatingCancelClickListener(this, ratingDialog));
-		ratingDialog.laterButton.setOnClickListener(new RatingLaterClickListener(this, ratingDialog));
+		ratingDialog.okButton.setOnClickListener(new RatingConfirmClickListener(this, ratingDialog));
+		ratingDialog.cancelButton.setOnClickListener(new RatingCancelClickListener(this, ratingDialog));
+		ratingDialog.closeButton.setOnClickListener(new RatingLaterClickListener(this, ratingDialog));
 		ratingDialog.show();
 	}
 

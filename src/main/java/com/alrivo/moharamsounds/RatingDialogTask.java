@@ -33,7 +33,7 @@ class RatingDialogTask implements Runnable
 				G.ratingCounter = 0;
 			}
 		}
-		dialog.titleView.setText(G.appContext.getResources().getString(resId));
+		dialog.messageText.setText(G.appContext.getResources().getString(resId));
 		dialog.okButton.setTexts(G.appContext.getResources().getString(R.string.rating));
 		dialog.cancelButton.setTexts(G.appContext.getResources().getString(R.string.cancel));
 		dialog.okButton.setOnClickListener(new RatingOkListener(this, dialog));

@@ -15,7 +15,7 @@ class ResetPlayerRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.seekBar.setThumb(MoharamApp.appContext.getResources().getDrawable(R.drawable.seekbar_handle));
+        activity.seekBar.setThumb(G.appContext.getResources().getDrawable(R.drawable.seekbar_handle));
         activity.seekBar.setProgress(0);
         activity.downloadButton.setImageResource(R.drawable.btn_download_selector);
         activity.downloadProgressText.setVisibility(View.GONE);

@@ -3,8 +3,8 @@ package com.alrivo.moharamsounds;
 import android.media.MediaPlayer;
 
 /**
- * When playback ends, this restores the play icon, stops and resets the shared player, then sets
- * MoharamApp.player to null. Code reading it afterwards must handle null.
+ * When playback ends, this restores the play icon and stops the shared player and the seek bar
+ * updates; G.player is then null.
  */
 class SoundCompletionListener implements MediaPlayer.OnCompletionListener {
     final SoundPrepareTask task;
@@ -16,9 +16,7 @@ class SoundCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mp) {
         task.activity.playImage.setImageResource(R.drawable.btn_media_play_selector);
-        MoharamApp.player.stop();
-        MoharamApp.player.reset();
-        MoharamApp.player = null;
+        task.activity.stopPlayback();
     }
 
 }

@@ -21,25 +21,25 @@ class SoundPrepareTask extends AsyncTask {
         this.url = url;
         this.seekPosition = seekPosition;
         progressDialog = new ProgressDialog(activity);
-        // Each task replaces MoharamApp.player with a new player and records which item is
+        // Each task replaces G.player with a new player and records which item is
         // playing.
-        MoharamApp.player = new MediaPlayer();
-        MoharamApp.playingIndex = activity.position;
+        G.player = new MediaPlayer();
+        G.playingIndex = activity.position;
     }
 
     protected Boolean prepareSound(String... params) {
         Boolean prepared;
 
         try {
-            MoharamApp.player.setDataSource(this.url);
+            G.player.setDataSource(this.url);
 
-            MoharamApp.player.setOnCompletionListener(new SoundCompletionListener(this));
+            G.player.setOnCompletionListener(new SoundCompletionListener(this));
 
-            MoharamApp.player.setOnPreparedListener(new SoundPreparedListener(this));
+            G.player.setOnPreparedListener(new SoundPreparedListener(this));
 
             // prepare() blocks until the source is ready, which is why this runs in
             // doInBackground. Any exception yields false.
-            MoharamApp.player.prepare();
+            G.player.prepare();
             prepared = true;
         }
         catch (IllegalArgumentException e) {
@@ -77,13 +77,13 @@ class SoundPrepareTask extends AsyncTask {
 
         if (prepared) {
             // The seek bar range is the track length in milliseconds.
-            activity.seekBar.setMax(MoharamApp.player.getDuration());
+            activity.seekBar.setMax(G.player.getDuration());
             activity.playImage.setImageResource(R.drawable.btn_media_pause_selector);
-            MoharamApp.player.start();
+            G.player.start();
             activity.startProgressUpdates();
         }
         else if (!activity.isDownloading) {
-            MoharamApp.mainHandler.post(new PrepareErrorRunnable(this));
+            G.mainHandler.post(new PrepareErrorRunnable(this));
         }
 
         activity.isDownloading = false;
@@ -103,7 +103,7 @@ class SoundPrepareTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
 
-        progressDialog.setMessage(MoharamApp.appContext.getString(R.string.preparing));
+        progressDialog.setMessage(G.appContext.getString(R.string.preparing));
         progressDialog.setOnDismissListener(new PrepareDismissListener(this));
         progressDialog.show();
     }

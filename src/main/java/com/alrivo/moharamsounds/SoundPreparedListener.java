@@ -13,7 +13,7 @@ class SoundPreparedListener implements MediaPlayer.OnPreparedListener {
     public void onPrepared(MediaPlayer mp) {
         // Resumes from a saved offset. Zero or negative positions start from the beginning.
         if (task.seekPosition > 0) {
-            MoharamApp.player.seekTo(task.seekPosition);
+            G.player.seekTo(task.seekPosition);
         }
     }
 

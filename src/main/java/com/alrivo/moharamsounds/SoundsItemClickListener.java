@@ -21,7 +21,7 @@ class SoundsItemClickListener implements AdapterView.OnItemClickListener {
         bundle.putInt("position", position);
         // This is the item's own position field, not the row index. 0 opens ActivityPlaySound,
         // anything else opens ActivityPlayVideo.
-        if (sound.position == 0) {
+        if (sound.isVideo == 0) {
             G.launchActivityWithExtras(ActivityPlaySound.class, bundle, false);
         } else {
             G.launchActivityWithExtras(ActivityPlayVideo.class, bundle, false);

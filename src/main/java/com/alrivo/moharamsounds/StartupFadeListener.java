@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Shows splashImage2 when this animation starts, then runs textsAnimation on splashImage3 when it
+ * Shows neoImage2 when this animation starts, then runs textsAnimation on neoImage3 when it
  * ends.
  */
 class StartupFadeListener implements Animation.AnimationListener {
@@ -16,7 +16,7 @@ class StartupFadeListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		startup.splashImage3.startAnimation(startup.textsAnimation);
+		startup.neoImage3.startAnimation(startup.textsAnimation);
 		startup.textsAnimation.setAnimationListener(new StartupTextsListener(this));
 	}
 	@Override
@@ -24,7 +24,7 @@ class StartupFadeListener implements Animation.AnimationListener {
 	}
 	@Override
 	public void onAnimationStart(Animation animation) {
-		startup.splashImage2.setVisibility(View.VISIBLE);
+		startup.neoImage2.setVisibility(View.VISIBLE);
 	}
 
 }

@@ -13,11 +13,11 @@ class StartupLogoListener implements Animation.AnimationListener {
 	}
 
 	/**
-	 * When this ends, shadowAnimation runs on splashImage2, the next step of the splash chain.
+	 * When this ends, shadowAnimation runs on neoImage2, the next step of the splash chain.
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		startup.splashImage2.startAnimation(startup.shadowAnimation);
+		startup.neoImage2.startAnimation(startup.shadowAnimation);
 	}
 	@Override
 	public void onAnimationRepeat(Animation animation) {
@@ -25,8 +25,8 @@ class StartupLogoListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationStart(Animation animation) {
 		// The player starts 500 ms after the logo animation begins, not with it.
-		MoharamApp.mainHandler.postDelayed(new DelayedPlayerStart(this,player),500);
-		startup.splashImage1.setVisibility(View.VISIBLE);
+		G.mainHandler.postDelayed(new DelayedPlayerStart(this,player),500);
+		startup.neoImage1.setVisibility(View.VISIBLE);
 	}
 
 }

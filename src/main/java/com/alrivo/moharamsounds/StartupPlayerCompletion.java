@@ -15,7 +15,7 @@ class StartupPlayerCompletion implements MediaPlayer.OnCompletionListener {
 		mp.stop();
 		mp.reset();
 		mp.release();
-		Intent intent = new Intent(MoharamApp.appContext, ActivityHome.class);
+		Intent intent = new Intent(G.appContext, ActivityHome.class);
 		startup.startActivity(intent);
 		// Finishing keeps the startup screen out of the back stack once home opens.
 		startup.finish();

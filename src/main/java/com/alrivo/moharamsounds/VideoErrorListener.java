@@ -20,7 +20,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
 	@Override
 	public boolean onError(MediaPlayer mediaPlayer, int i, int j) {
 		activity.videoView.setVideoURI(videoUri);
-		MoharamApp.mainHandler.post(new VideoErrorRunnable(this));
+		G.mainHandler.post(new VideoErrorRunnable(this));
 		return true;
 	}
 

@@ -12,7 +12,7 @@ class VideoErrorRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		MoharamApp.showToast(R.string.getDataError, 2, false);
+		G.showToast(R.string.getDataError, 2, false);
 	}
 
 }

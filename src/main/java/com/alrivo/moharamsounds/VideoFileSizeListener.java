@@ -18,7 +18,7 @@ class VideoFileSizeListener implements ProgressListener {
 		if (fileSize == 0)
 			activity.fileSizeText.setVisibility(View.INVISIBLE);
 		else {
-			activity.fileSizeText.setText(MoharamApp.appContext.getString(R.string.file_size) + " " + AppUtils.formatSize(fileSize));
+			activity.fileSizeText.setText(G.appContext.getString(R.string.file_size) + " " + AppUtils.formatSize(fileSize));
 			activity.fileSizeText.setVisibility(View.VISIBLE);
 		}
 	}

@@ -13,7 +13,7 @@ class WallpaperAdadHideClick implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Slides llAdad out, and WallpaperAdadHideEnd then sets it GONE.
-		Animation animation  = AnimationUtils.loadAnimation(MoharamApp.currentActivity , R.anim.slide_out_bottom);
+		Animation animation  = AnimationUtils.loadAnimation(G.currentActivity , R.anim.slide_out_bottom);
 		animation.setAnimationListener(new WallpaperAdadHideEnd(this));
 		wallpaper.findViewById(R.id.llAdad).startAnimation(animation);
 	}

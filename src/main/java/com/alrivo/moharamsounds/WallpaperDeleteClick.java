@@ -2,7 +2,7 @@ package com.alrivo.moharamsounds;
 
 import android.view.View;
 
-import com.alrivo.file.JsonParser;
+import com.alrivo.model.SoundItem;
 import com.alrivo.view.CustomDialog;
 
 import java.io.File;
@@ -24,10 +24,8 @@ class WallpaperDeleteClick implements View.OnClickListener {
 		// Any failure while building the name or deleting is ignored, and the item is still marked
 		// not downloaded.
 		try {
-			String fileName = JsonParser.ringtoneFileName(
-					MoharamApp.likedItems.get(position).parentId,
-					ActivityWallpaper.wallpapers.get(position).title);
-			File f = new File(MoharamApp.wallpaperDir+"/"+fileName);
+			String fileName = ((SoundItem) ActivityWallpaper.wallpapers.get(position)).image;
+			File f = new File(G.wallpaperDir+"/"+fileName);
 			if (f.exists())
 				f.delete();
 		} catch (Exception e) {
@@ -35,7 +33,7 @@ class WallpaperDeleteClick implements View.OnClickListener {
 		wallpaper.setDownloaded(false,position);
 		// With the download icon back, the next primary click fetches the file again.
 		wallpaper.downloadButton.setImageResource(R.drawable.btn_download_selector);
-		MoharamApp.showToast(R.string.delete_file_success, 2, true);		
+		G.showToast(R.string.delete_file_success, 2, true);		
 		dialog.dismiss();
 	}
 

@@ -12,7 +12,7 @@ class WallpaperDownloadClick implements View.OnClickListener {
 	public void onClick(View view) {
 		// A liked item only gets a toast, and the photo view stays open.
 		if (wallpaper.selectedItem.liked)
-			MoharamApp.showToast(R.string.downloading, 2, false);
+			G.showToast(R.string.downloading, 2, false);
 		else {
 			// Clearing photoViewVisible lets WallpaperItemClick open another item.
 			wallpaper.photoViewVisible=false;

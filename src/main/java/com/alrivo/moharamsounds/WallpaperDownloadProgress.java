@@ -38,9 +38,9 @@ class WallpaperDownloadProgress implements DoneListener {
 		// no toast.
 		if(errorType!=null){
 			if(errorType.equals("failed"))
-				MoharamApp.mainHandler.post(new DownloadFailedToast(this));
+				G.mainHandler.post(new DownloadFailedToast(this));
 			else if(errorType.equals("lowSpace"))
-				MoharamApp.mainHandler.post(new LowSpaceToast(this));
+				G.mainHandler.post(new LowSpaceToast(this));
 			wallpaper.setDownloading(false,index);
 			wallpaper.downloadButton.setImageResource(R.drawable.btn_download_selector);
 		}else if (errorType==null){

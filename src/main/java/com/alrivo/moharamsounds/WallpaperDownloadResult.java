@@ -15,10 +15,10 @@ class WallpaperDownloadResult implements ErrorListener {
 	public void onError(String message) {
 		// Only "failed" gets a notice; other non-null messages just end the downloading state.
 		if (message != null && message.equals("failed")) {
-			MoharamApp.mainHandler.post(new DownloadFailedNotice(this));
+			G.mainHandler.post(new DownloadFailedNotice(this));
 		} else if (message == null) { // downloaded the file successfully.
 			wallpaper.setDownloaded(true, index);
-			MoharamApp.mainHandler.post(new DownloadSucceededNotice(this));
+			G.mainHandler.post(new DownloadSucceededNotice(this));
 		}
 		// The downloading state is cleared on every outcome, success or not.
 		wallpaper.setDownloading(false, index);

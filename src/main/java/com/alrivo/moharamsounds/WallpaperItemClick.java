@@ -3,6 +3,8 @@ package com.alrivo.moharamsounds;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.alrivo.model.SoundItem;
+
 class WallpaperItemClick implements AdapterView.OnItemClickListener {
 	final ActivityWallpaper wallpaper;
 	WallpaperItemClick(ActivityWallpaper activityWallpaper) {
@@ -16,7 +18,7 @@ class WallpaperItemClick implements AdapterView.OnItemClickListener {
 			return;
 		// Both fields must be set before showPhotoView reads them.
 		wallpaper.selectedIndex = position;
-		wallpaper.selectedItem = ActivityWallpaper.wallpapers.get(position);
+		wallpaper.selectedItem = (SoundItem) ActivityWallpaper.wallpapers.get(position);
 		wallpaper.showPhotoView();		
 	}
 

@@ -15,7 +15,7 @@ class WallpaperListCallback implements ResultListener {
 	@Override
 	public void onMessage(String message) {
 		if (message.equals("empty")) { //reach to the end. there is no more record.
-			MoharamApp.mainHandler.post(new WallpaperEmptyState(this));
+			G.mainHandler.post(new WallpaperEmptyState(this));
 			return;
 		}
 		if (message.equals("ServerError")) {
@@ -29,7 +29,7 @@ class WallpaperListCallback implements ResultListener {
 	public void onItems(ArrayList items) {
 		// Items go through mainHandler, so the shared list is changed there, not on the caller's
 		// thread.
-		MoharamApp.mainHandler.post(new WallpaperListUpdate(this,append,items));
+		G.mainHandler.post(new WallpaperListUpdate(this,append,items));
 	}
 
 }

@@ -16,15 +16,15 @@ class WallpaperPrimaryClick implements View.OnClickListener {
 		// connection.
 		if (!wallpaper.selectedItem.downloaded) {
 			// download wallpaper.
-			if (AppUtils.isNetworkAvailable(MoharamApp.currentActivity)) {
+			if (AppUtils.isNetworkAvailable(G.currentActivity)) {
 				// A liked item only gets the downloading toast; otherwise the file goes to tempDir
 				// first, with its final path in wallpaperDir, both named by image.
 				if (!wallpaper.selectedItem.liked)
-					wallpaper.fetchWallpaper(wallpaper.selectedItem.title,MoharamApp.tempDir+"/"+wallpaper.selectedItem.image,
-							MoharamApp.wallpaperDir+"/"+wallpaper.selectedItem.image, wallpaper.selectedIndex);
+					wallpaper.fetchWallpaper(wallpaper.selectedItem.title,G.tempDir+"/"+wallpaper.selectedItem.image,
+							G.wallpaperDir+"/"+wallpaper.selectedItem.image, wallpaper.selectedIndex);
 				else
-					MoharamApp.showToast(R.string.downloading, 2, false);
-			} else MoharamApp.showToast(R.string.connectToNet, 2, false);
+					G.showToast(R.string.downloading, 2, false);
+			} else G.showToast(R.string.connectToNet, 2, false);
 		} else {
 			//delete wallpaper.
 			wallpaper.showDeleteDialog(wallpaper.selectedIndex);

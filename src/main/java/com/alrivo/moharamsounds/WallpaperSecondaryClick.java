@@ -13,7 +13,7 @@ class WallpaperSecondaryClick implements View.OnClickListener {
 		// Setting it as wallpaper needs the file on disk, which downloaded marks.
 		if (wallpaper.selectedItem.downloaded)
 			wallpaper.setAsWallpaper();
-		else MoharamApp.showToast(R.string.first_download_file, 2, false);
+		else G.showToast(R.string.first_download_file, 2, false);
 	}
 
 }

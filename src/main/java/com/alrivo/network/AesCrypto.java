@@ -24,7 +24,7 @@ public class AesCrypto {
     {
 	    int keySize = 128; // AES 128-bits
         KeyGenerator keyGen = KeyGenerator.getInstance("AES");
-	    SecureRandom rndGen = SecureRandom.getInstance("SHA1PRNG", "Crypto");
+	    SecureRandom rndGen = SecureRandom.getInstance("SHA1PRNG", "SUN");
         rndGen.setSeed(seedBytes);
         keyGen.init(keySize, rndGen);
         return keyGen.generateKey().getEncoded();

@@ -40,13 +40,13 @@ public class RingtoneAdapter extends ArrayAdapter {
      */
     static void showRingtoneDialog(final int position) {
         final CustomDialog dialog = new CustomDialog(G.currentActivity, R.style.DialogAnimation);
-        dialog.titleText.setText(G.appContext.getResources().getString(R.string.set_as_rington_desc));
-        dialog.positiveButton.setTexts(G.appContext.getResources().getString(R.string.set_as_rington));
-        dialog.negativeButton.setTexts(G.appContext.getResources().getString(R.string.set_as_alarm));
+        dialog.messageText.setText(G.appContext.getResources().getString(R.string.set_as_rington_desc));
+        dialog.okButton.setTexts(G.appContext.getResources().getString(R.string.set_as_rington));
+        dialog.cancelButton.setTexts(G.appContext.getResources().getString(R.string.set_as_alarm));
 
-        dialog.positiveButton.setOnClickListener(new SetRingtoneClickListener(position, dialog));
+        dialog.okButton.setOnClickListener(new SetRingtoneClickListener(position, dialog));
 
-        dialog.negativeButton.setOnClickListener(new SetAlarmClickListener(position, dialog));
+        dialog.cancelButton.setOnClickListener(new SetAlarmClickListener(position, dialog));
 
         dialog.closeButton.setOnClickListener(new RingtoneDialogCloseListener(dialog));
         dialog.show();
@@ -58,13 +58,13 @@ public class RingtoneAdapter extends ArrayAdapter {
      */
     static void showDeleteDialog(final int position, final ImageView thumbnail) {
         final CustomDialog dialog = new CustomDialog(G.currentActivity, R.style.DialogAnimation);
-        dialog.titleText.setText(G.appContext.getResources().getString(R.string.delete_file));
-        dialog.positiveButton.setTexts(G.appContext.getResources().getString(R.string.ok));
-        dialog.negativeButton.setTexts(G.appContext.getResources().getString(R.string.cancel));
+        dialog.messageText.setText(G.appContext.getResources().getString(R.string.delete_file));
+        dialog.okButton.setTexts(G.appContext.getResources().getString(R.string.ok));
+        dialog.cancelButton.setTexts(G.appContext.getResources().getString(R.string.cancel));
 
-        dialog.positiveButton.setOnClickListener(new DeleteConfirmClickListener(position, thumbnail, dialog));
+        dialog.okButton.setOnClickListener(new DeleteConfirmClickListener(position, thumbnail, dialog));
 
-        dialog.negativeButton.setOnClickListener(new DeleteDialogCancelListener(dialog));
+        dialog.cancelButton.setOnClickListener(new DeleteDialogCancelListener(dialog));
 
         dialog.closeButton.setOnClickListener(new DeleteDialogCloseListener(dialog));
         dialog.show();

@@ -52,16 +52,22 @@ class SoundViewHolder {
         } else {
             deleteIcon.setVisibility(View.GONE);
 
-            // A count and its icon are made visible only when the count is positive.
+            // A count and its icon are visible only when the count is positive.
             if (sound.likeCount > 0) {
                 likeCountView.setText("" + SoundsAdapter.formatCount(sound.likeCount));
                 likeIcon.setVisibility(View.VISIBLE);
                 likeCountView.setVisibility(View.VISIBLE);
+            } else {
+                likeIcon.setVisibility(View.INVISIBLE);
+                likeCountView.setVisibility(View.INVISIBLE);
             }
             if (sound.playCount > 0) {
                 downloadCountView.setText("" + SoundsAdapter.formatCount(sound.playCount));
                 downloadIcon.setVisibility(View.VISIBLE);
                 downloadCountView.setVisibility(View.VISIBLE);
+            } else {
+                downloadIcon.setVisibility(View.INVISIBLE);
+                downloadCountView.setVisibility(View.INVISIBLE);
             }
         }
 

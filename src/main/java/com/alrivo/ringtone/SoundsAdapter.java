@@ -24,7 +24,7 @@ public class SoundsAdapter extends ArrayAdapter<SoundInfo> {
      */
     static void showDeleteDialog(int position) {
         final CustomDialog dialog = new CustomDialog(G.currentActivity, R.style.DialogAnimation);
-        dialog.titleView.setText(G.appContext.getResources().getString(R.string.delete_file));
+        dialog.messageText.setText(G.appContext.getResources().getString(R.string.delete_file));
         dialog.okButton.setTexts(G.appContext.getResources().getString(R.string.ok));
         dialog.cancelButton.setTexts(G.appContext.getResources().getString(R.string.cancel));
         dialog.okButton.setOnClickListener(new DeleteConfirmListener(position, dialog));

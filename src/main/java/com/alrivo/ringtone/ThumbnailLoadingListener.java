@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Shows and hides the owning holder's progress bar around one thumbnail load.
  */
-class ThumbnailLoadingListener extends com.b.a.b.f.c {
+class ThumbnailLoadingListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ThumbnailViewHolder holder;
 
     ThumbnailLoadingListener(ThumbnailViewHolder holder) {
@@ -14,19 +14,19 @@ class ThumbnailLoadingListener extends com.b.a.b.f.c {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         // Shown while the load runs.
         holder.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Hidden on success.
         holder.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String imageUri, View view, com.b.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         // Also hidden on failure, so the spinner does not stay visible after either outcome.
         holder.progressBar.setVisibility(View.GONE);
     }

@@ -38,10 +38,10 @@ class ThumbnailViewHolder {
                 // item.title becomes the src parameter, and the request asks for a 200 by 200
                 // crop.
                 String url = "http://ws.thumbs.example/imageCrop.php?src=" + item.title + "&w=200&h=200&zc=1";
-                WallpaperAdapter.imageLoader.a(url, thumbnail, WallpaperAdapter.imageOptions, new ThumbnailLoadingListener(this));
+                WallpaperAdapter.imageLoader.displayImage(url, thumbnail, WallpaperAdapter.imageOptions, new ThumbnailLoadingListener(this));
             } catch (Exception e) {
-                // Failures are swallowed, and stack traces appear only when G.debugMode is set.
-                if(G.debugMode){
+                // Failures are swallowed, and stack traces appear only when G.DEBUG is set.
+                if(G.DEBUG){
                     e.printStackTrace();
                 }
             }

@@ -7,10 +7,9 @@ import android.widget.ArrayAdapter;
 import com.alrivo.model.SoundItem;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.moharamsounds.R;
-import com.melrovo.options.DisplayOptions;
-import com.melrovo.image.options.ImageLoader;
-import com.melrovo.options.OptionsBuilder;
-import com.melrovo.image.options.scale.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
 
@@ -20,7 +19,7 @@ import java.util.ArrayList;
  */
 public class WallpaperAdapter extends ArrayAdapter<SoundItem> {
 
-    static DisplayOptions imageOptions;
+    static DisplayImageOptions imageOptions;
     static ImageLoader imageLoader;
     static int itemWidth;
 
@@ -37,10 +36,10 @@ public class WallpaperAdapter extends ArrayAdapter<SoundItem> {
      * only, scaled exactly, and honour EXIF data.
      */
     static void buildImageOptions(int thumbnailLoadingImage) {
-        imageOptions = new OptionsBuilder()
-                .stubImage(thumbnailLoadingImage)
-                .imageForEmptyUri(thumbnailLoadingImage)
-                .imageOnFail(thumbnailLoadingImage)
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(thumbnailLoadingImage)
+                .showImageForEmptyUri(thumbnailLoadingImage)
+                .showImageOnFail(thumbnailLoadingImage)
                 .cacheOnDisk(false).considerExifParams(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .cacheInMemory(true).build();

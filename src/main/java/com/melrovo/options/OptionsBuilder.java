@@ -4,9 +4,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-import com.imageloader.lib.core.decode.ImageScaleType;
-import com.imageloader.lib.core.display.BitmapDisplayer;
-import com.imageloader.lib.core.process.BitmapProcessor;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 /**
  * Mutable builder whose fields stay package-private so DisplayOptions can read them. Every setter
@@ -36,7 +38,7 @@ public class OptionsBuilder {
     Object extraForDownloader = null;
     BitmapProcessor preProcessor = null;
     BitmapProcessor postProcessor = null;
-    BitmapDisplayer displayer = Defaults.createBitmapDisplayer();
+    BitmapDisplayer displayer = DefaultConfigurationFactory.createBitmapDisplayer();
     Handler handler = null;
     boolean syncLoading = false;
 
@@ -48,8 +50,12 @@ public class OptionsBuilder {
 
     }
 
-    public DisplayOptions build() {
-        return new DisplayOptions(this);
+    public DisplayImageOptions build() {
+        return new DisplayImageOptions.Builder().showImageOnLoading(stubImage).showImageForEmptyUri(imageForEmptyUri).showImageOnFail(imageOnFail)
+                .showImageOnLoading(stubDrawable).showImageForEmptyUri(emptyUriDrawable).showImageOnFail(failDrawable)
+                .cacheInMemory(cacheInMemory).cacheOnDisk(cacheOnDisk).considerExifParams(considerExifParams).imageScaleType(scaleType)
+                .decodingOptions(decodingOptions).delayBeforeLoading(delayBeforeLoading).resetViewBeforeLoading(resetViewBeforeLoading)
+                .extraForDownloader(extraForDownloader).preProcessor(preProcessor).postProcessor(postProcessor).displayer(displayer).handler(handler).build();
     }
 
     public OptionsBuilder stubImage(int imageRes) {
@@ -66,7 +72,7 @@ public class OptionsBuilder {
      * Overwrites every field, including the constructor's decoding defaults, with the source's
      * values. Call it before any setters whose values should win.
      */
-    public OptionsBuilder copyFrom(DisplayOptions options) {
+    public OptionsBuilder copyFrom(OptionsBuilder options) {
         this.stubImage = options.stubImage;
         this.imageForEmptyUri = options.imageForEmptyUri;
         this.imageOnFail = options.imageOnFail;

@@ -1,5 +1,7 @@
 package com.obnoro.notificationads;
 
+import com.alrivo.network.AppUtils;
+
 class NotifyDelayTask implements Runnable {
 	final AdNotifier owner;
 
@@ -9,8 +11,8 @@ class NotifyDelayTask implements Runnable {
 
 	@Override
 	public void run() {
-		new NetworkUtil();
-		if(NetworkUtil.isNetworkAvailable(AdNotifier.context)){
+		new AppUtils();
+		if(AppUtils.isNetworkAvailable(AdNotifier.context)){
 			owner.lastCheckTime = PrefsStore.getLong(AdNotifier.context, "LAST_TIME_NOTI_ADS", 0);
 			long currentTime = System.currentTimeMillis();
 			if(owner.lastCheckTime>0){

@@ -3,10 +3,10 @@ package com.raltaria.view;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import com.raltaria.core.Animator;
-import com.raltaria.core.AnimatorListener;
-import com.raltaria.core.AnimatorUpdateListener;
-import com.raltaria.core.ValueAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -2,10 +2,10 @@ package com.raltaria.view;
 
 import android.view.View;
 
-import com.raltaria.core.Animator;
-import com.raltaria.core.AnimatorListener;
-import com.raltaria.core.AnimatorUpdateListener;
-import com.raltaria.core.ValueAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.ArrayList;
 

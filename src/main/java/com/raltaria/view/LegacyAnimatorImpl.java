@@ -3,11 +3,11 @@ package com.raltaria.view;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import com.raltaria.core.Animator;
-import com.raltaria.core.AnimatorListener;
-import com.raltaria.core.AnimatorUpdateListener;
-import com.raltaria.core.ValueAnimator;
-import com.raltaria.view.proxy.ViewPropertyProxy;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.Iterator;
  */
 class LegacyAnimatorImpl extends ViewAnimatorCompat {
 
-	private final ViewPropertyProxy propertyAccessor;
+	private final AnimatorProxy propertyAccessor;
 	final WeakReference viewRef;
 	private long duration;
 	private boolean durationSet;
@@ -54,7 +54,7 @@ class LegacyAnimatorImpl extends ViewAnimatorCompat {
 		viewRef = new WeakReference(view);
 		// getValue and setValue use this proxy rather than viewRef, so they never check for a
 		// cleared view.
-		propertyAccessor = ViewPropertyProxy.wrap(view);
+		propertyAccessor = AnimatorProxy.wrap(view);
 	}
 
 	/**

@@ -1,0 +1,15 @@
+package com.alrivo.moharamsounds;
+
+/**
+ * Shows the download failed toast. It is posted from PlaySoundDownloadProgress.onError.
+ */
+class PlaySoundFailedToast implements Runnable {
+	final PlaySoundDownloadProgress progress;
+	PlaySoundFailedToast(PlaySoundDownloadProgress playSoundDownloadProgress) {
+		progress = playSoundDownloadProgress;
+	}
+	@Override
+	public void run() {
+		G.showToast(R.string.downloadFailed, 2, false);
+	}
+}
