@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -25,8 +26,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's content server and its push-ad server, which can't be had here: one
- * small HTTP server on 127.0.0.1 (port 80, or the system property stubs.port) that the hosts file
- * stubs/hosts points the app's host names at. It answers from the data files in stubs/data:
+ * small HTTP server on port 80 (or the system property stubs.port) of the loopback address that
+ * the hosts file stubs/hosts points the app's host names at. It answers from the data files in stubs/data:
  * sounds.tsv, ringtones.tsv, photos.tsv, messages.tsv and the media files under media/.
  *
  * POST /maddahi/getSound/ (mid, cid: 0 = all; fil: "" newest, "like", "download"; st offset),
@@ -52,7 +53,7 @@ public class ContentServer {
 
     public static ContentServer start() throws IOException {
         ContentServer server = new ContentServer();
-        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubs.port", 80)), 0);
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("ws.ws.example"), Integer.getInteger("stubs.port", 80)), 0);
         server.http.createContext("/", server::handle);
         server.http.start();
         return server;
