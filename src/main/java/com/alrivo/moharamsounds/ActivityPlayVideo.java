@@ -340,13 +340,16 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 	class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
 		Uri uri;
+		ProgressDialog progressDialog;
 
-		public VideoErrorListener(Uri uri) {
+		public VideoErrorListener(Uri uri, ProgressDialog progressDialog) {
 			this.uri = uri;
+			this.progressDialog = progressDialog;
 		}
 
 		@Override
 		public boolean onError(MediaPlayer mp, int what, int extra) {
+			progressDialog.dismiss();
 			stopVideo();
 			// When the built-in view cannot play a downloaded file, the file goes to an external
 			// video player. A failed stream only shows a toast.
@@ -671,7 +674,7 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 
 			videoView.setMediaController(mc);
 			videoView.setVideoURI(uri);
-			videoView.setOnErrorListener(new VideoErrorListener(uri));
+			videoView.setOnErrorListener(new VideoErrorListener(uri, progressDialog));
 			videoView.setOnPreparedListener(new VideoPreparedListener(
 					progressDialog));
 		} catch (Exception ex) {
