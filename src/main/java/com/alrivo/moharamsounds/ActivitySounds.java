@@ -497,6 +497,7 @@ public class ActivitySounds extends ActivityEnhanced {
 		} else {
 			showNotFound();
 		}
+		adapter.notifyDataSetChanged();
 		loadingBar.setVisibility(View.GONE);
 	}
 
