@@ -2,6 +2,7 @@ package com.alrivo.ringtone;
 
 import android.media.MediaPlayer;
 
+import com.alrivo.model.CategoryInfo;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.moharamsounds.R;
 
@@ -19,6 +20,9 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         holder.thumbnail.setImageResource(R.drawable.btn_media_play_selector);
+        for (Object item : G.likedItems) {
+            ((CategoryInfo) item).playing = false;
+        }
         G.player.stop();
         G.player.reset();
         G.player = null;
