@@ -113,7 +113,7 @@ public class DataLayerTest {
         new SoundsRequest(end, "pkg", 0, 0, "", 45).schedule();
         assertEquals("message empty", end.first());
         Recorder ringtonesEnd = new Recorder();
-        new RingtoneListRequest(ringtonesEnd, "pkg", 8).schedule();
+        new RingtoneListRequest(ringtonesEnd, "pkg", 35).schedule();
         assertEquals("message empty", ringtonesEnd.first());
     }
 
@@ -153,18 +153,18 @@ public class DataLayerTest {
         new RingtoneListRequest(ringtones, "pkg", 0).schedule();
         assertEquals("items", ringtones.first());
         CategoryInfo ringtone = (CategoryInfo) ringtones.items.get(0);
-        assertEquals(8, ringtones.items.size());
-        assertEquals(8, (int) ringtone.parentId);
-        assertEquals(MEDIA + "ring1.mp3", ringtone.title);
-        assertEquals("moharam_ringtone_8.mp3", ringtone.image);
+        assertEquals(30, ringtones.items.size());
+        assertEquals(35, (int) ringtone.parentId);
+        assertEquals(MEDIA + "ring2.mp3", ringtone.title);
+        assertEquals("moharam_ringtone_35.mp3", ringtone.image);
 
         Recorder wallpapers = new Recorder();
         new WallpaperListRequest(wallpapers, "pkg", 4).send();
         assertEquals("items", wallpapers.first());
         SoundItem wallpaper = (SoundItem) wallpapers.items.get(0);
-        assertEquals(4, (int) wallpaper.id);
-        assertEquals("http://ws.studio.example/media/p1.png", wallpaper.title);
-        assertEquals("moharam_wallpaper_4.png", wallpaper.image);
+        assertEquals(31, (int) wallpaper.id);
+        assertEquals("http://ws.studio.example/media/p4.png", wallpaper.title);
+        assertEquals("moharam_wallpaper_31.png", wallpaper.image);
     }
 
     @Test

@@ -58,6 +58,8 @@ public class WallpaperScreenTest {
 
     @Before
     public void reset() {
+        // a page that an earlier test's screen asked for may still arrive: let it, then start empty
+        settle();
         ActivityWallpaper.wallpapers.clear();
         for (File f : new File(G.wallpaperDir).listFiles()) {
             f.delete();
