@@ -1,5 +1,6 @@
 package com.alrivo.file;
 
+import com.alrivo.TestSupport;
 import com.alrivo.callback.DoneListener;
 import com.alrivo.callback.ErrorListener;
 import com.alrivo.callback.ItemsListener;
@@ -10,11 +11,10 @@ import com.alrivo.model.CategoryInfo;
 import com.alrivo.model.SoundInfo;
 import com.alrivo.model.SoundItem;
 import com.alrivo.network.AesCrypto;
-import com.alrivo.stubs.ContentServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Rule;
+
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -35,21 +35,12 @@ import static org.junit.Assert.assertTrue;
 /** The request classes and file tasks against the stand-in content server. */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
-    static ContentServer server;
+    @ClassRule
+    public static final TestSupport.Server server = new TestSupport.Server();
     static final String MEDIA = "http://ws.ws.example/media/";
 
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ContentServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** Records every callback of the app's listener interfaces in arrival order. */
     static class Recorder implements ItemsListener, ListListener, ResultListener, ErrorListener, DoneListener, ProgressListener {

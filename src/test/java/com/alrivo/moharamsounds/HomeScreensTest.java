@@ -13,12 +13,10 @@ import android.widget.TextView;
 import com.alrivo.TestSupport;
 import com.alrivo.model.SoundInfo;
 import com.alrivo.stubs.AppHost;
-import com.alrivo.stubs.ContentServer;
 import com.alrivo.view.ConfirmDialog;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import static com.alrivo.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -39,17 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** ActivityHome, ActivitySoundsCategory and ActivityMaddaha on the shipped database. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
-    static ContentServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ContentServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestSupport.Server server = new TestSupport.Server();
 
     @Before
     public void reset() {
@@ -68,10 +58,6 @@ public class HomeScreensTest {
         if (key != null) {
             assertEquals(value, intent.getIntExtra(key, -1));
         }
-    }
-
-    static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     @Test

@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.alrivo.TestSupport;
 import com.alrivo.model.SoundInfo;
 import com.alrivo.stubs.AppHost;
-import com.alrivo.stubs.ContentServer;
 import com.alrivo.view.CustomDialog;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,23 +35,14 @@ import java.util.List;
 import static com.alrivo.TestSupport.idle;
 import static com.alrivo.TestSupport.waitFor;
 import static com.alrivo.moharamsounds.PlayVideoScreenTest.fetch;
-import static com.alrivo.moharamsounds.PlayVideoScreenTest.toast;
+import static com.alrivo.TestSupport.toast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaySoundScreenTest {
-    static ContentServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ContentServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestSupport.Server server = new TestSupport.Server();
 
     ActivityPlaySound open(int position) {
         Intent intent = new Intent(G.appContext, ActivityPlaySound.class).putExtra("position", position);

@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.alrivo.TestSupport;
 import com.alrivo.callback.ItemsListener;
 import com.alrivo.file.SoundsRequest;
 import com.alrivo.model.SoundInfo;
-import com.alrivo.stubs.ContentServer;
 import com.alrivo.view.CustomDialog;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,22 +31,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import static com.alrivo.TestSupport.idle;
 import static com.alrivo.TestSupport.waitFor;
+import static com.alrivo.TestSupport.toast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayVideoScreenTest {
-    static ContentServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ContentServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestSupport.Server server = new TestSupport.Server();
 
     /** One page of sounds from the server, through the app's own request and parser. */
     static ArrayList<SoundInfo> fetch(int mid, int cid) {
@@ -66,10 +58,6 @@ public class PlayVideoScreenTest {
     ActivityPlayVideo open(int position) {
         Intent intent = new Intent(G.appContext, ActivityPlayVideo.class).putExtra("position", position);
         return Robolectric.buildActivity(ActivityPlayVideo.class, intent).setup().get();
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtMessage)).getText().toString();
     }
 
     @Before

@@ -13,12 +13,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alrivo.stubs.ContentServer;
+import com.alrivo.TestSupport;
 import com.alrivo.view.CustomDialog;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +38,9 @@ import java.util.List;
 
 import static com.alrivo.TestSupport.idle;
 import static com.alrivo.TestSupport.waitFor;
+import static com.alrivo.TestSupport.toast;
+import static com.alrivo.TestSupport.text;
+import static com.alrivo.TestSupport.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,18 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RingtonesScreenTest {
     static final String RING2 = "http://ws.ws.example/media/ring2.mp3"; // ringtone 35, the first row
-    static ContentServer server;
+    @ClassRule
+    public static final TestSupport.Server server = new TestSupport.Server();
     ListView list;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = ContentServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void reset() {
@@ -77,12 +71,6 @@ public class RingtonesScreenTest {
         waitFor("the first page", () -> list.getAdapter().getCount() > 0 && list.getChildCount() > 0);
     }
 
-    /** Lets a second and a half of real time pass for requests, advancing the main looper meanwhile. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        waitFor("time to pass", () -> System.currentTimeMillis() > end);
-    }
-
     View row(int position) {
         idle(50);
         return list.getChildAt(position - list.getFirstVisiblePosition());
@@ -94,14 +82,6 @@ public class RingtonesScreenTest {
 
     static int icon(View row, int id) {
         return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtMessage)).getText().toString();
-    }
-
-    static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     static File saved(int id) {

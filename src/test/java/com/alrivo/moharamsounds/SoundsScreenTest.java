@@ -15,9 +15,8 @@ import com.alrivo.model.SoundInfo;
 import com.alrivo.stubs.ContentServer;
 import com.alrivo.view.CustomDialog;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +32,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import static com.alrivo.TestSupport.toast;
+import static com.alrivo.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,17 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** ActivitySounds (online and offline tabs) and ActivitySearch against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundsScreenTest {
-    static ContentServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ContentServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestSupport.Server server = new TestSupport.Server();
 
     @Before
     public void reset() {
@@ -69,14 +61,6 @@ public class SoundsScreenTest {
             ids.add(((SoundInfo) sound).id);
         }
         return ids;
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtMessage)).getText().toString();
-    }
-
-    static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     static boolean shown(Activity screen, int id) {
@@ -147,12 +131,12 @@ public class SoundsScreenTest {
         assertEquals(text(R.string.listEmpty), toast());
         assertFalse(shown(empty, R.id.llContent));
 
-        server.stop();
+        server.content.stop();
         ActivitySounds failed = open("m_id", 1);
         try {
             TestSupport.waitFor("failed request", () -> shown(failed, R.id.llReload));
         } finally {
-            server = ContentServer.start();
+            server.content = ContentServer.start();
         }
         assertEquals(text(R.string.requestFailed), toast());
         failed.findViewById(R.id.llReload).performClick();
@@ -257,12 +241,12 @@ public class SoundsScreenTest {
         TestSupport.waitFor("not found", () -> shown(screen, R.id.llNotFound));
         assertEquals(text(R.string.listEmpty), toast());
 
-        server.stop();
+        server.content.stop();
         search(screen, "شماره 2");
         try {
             TestSupport.waitFor("failed request", () -> shown(screen, R.id.llReload));
         } finally {
-            server = ContentServer.start();
+            server.content = ContentServer.start();
         }
         assertEquals(text(R.string.requestFailed), toast());
         screen.findViewById(R.id.llReload).performClick();

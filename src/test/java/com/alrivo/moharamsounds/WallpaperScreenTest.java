@@ -11,13 +11,13 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alrivo.stubs.ContentServer;
+import com.alrivo.TestSupport;
 import com.alrivo.view.CustomDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +32,9 @@ import java.nio.file.Files;
 
 import static com.alrivo.TestSupport.idle;
 import static com.alrivo.TestSupport.waitFor;
+import static com.alrivo.TestSupport.toast;
+import static com.alrivo.TestSupport.text;
+import static com.alrivo.TestSupport.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,19 +45,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The wallpaper screen against the stand-in server: its 35 photos come newest first, 30 a page. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperScreenTest {
-    static ContentServer server;
+    @ClassRule
+    public static final TestSupport.Server server = new TestSupport.Server();
     ActivityWallpaper activity;
     GridView grid;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = ContentServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void reset() {
@@ -72,12 +66,6 @@ public class WallpaperScreenTest {
         waitFor("the first page", () -> grid.getAdapter().getCount() > 0 && grid.getChildCount() > 0);
     }
 
-    /** Lets a second and a half of real time pass for requests, advancing the main looper meanwhile. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        waitFor("time to pass", () -> System.currentTimeMillis() > end);
-    }
-
     View view(int id) {
         return activity.findViewById(id);
     }
@@ -89,14 +77,6 @@ public class WallpaperScreenTest {
 
     static int icon(View view) {
         return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtMessage)).getText().toString();
-    }
-
-    static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     static File saved(int id) {

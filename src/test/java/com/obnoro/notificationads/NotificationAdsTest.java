@@ -13,12 +13,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.alrivo.TestSupport;
 import com.alrivo.moharamsounds.R;
-import com.alrivo.stubs.ContentServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,24 +38,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationAdsTest {
-    private static ContentServer server;
+    @ClassRule
+    public static final TestSupport.Server server = new TestSupport.Server();
     private final Application app = RuntimeEnvironment.getApplication();
     private final File db = new File(Environment.getDataDirectory(), "data/" + app.getPackageName() + "/databases/ntdb.sqlite");
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ContentServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
         db.delete();
-        server.reads.clear();
+        server.content.reads.clear();
     }
 
     private List<Notification> receiveNotifications() {
@@ -129,7 +119,7 @@ public class NotificationAdsTest {
                 assertEquals("متن کامل پیام نخست", ((TextView) screen.findViewById(R.id.txtMessageContent)).getText().toString());
             }
         }
-        waitFor("the read report", () -> server.reads.contains(1));
+        waitFor("the read report", () -> server.content.reads.contains(1));
         assertEquals(1, count("isReaded='1'"));
     }
 
