@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.alrivo.callback.ListListener;
 import com.alrivo.file.RingtoneListRequest;
 import com.alrivo.file.TaskCompleteListener;
 import com.alrivo.network.AppUtils;
@@ -133,40 +132,18 @@ public class ActivityRingtones extends ActivityEnhanced {
 		}
 	}
 
-	class RingtonesResponseCallback implements TaskCompleteListener, ListListener {
+	class RingtonesResponseCallback extends PageAnswers {
 
 		boolean newRequest = false;
 
 		public RingtonesResponseCallback(boolean newRequest) {
+			super(G.likedItems, newRequest);
 			this.newRequest = newRequest;
 		}
 
-		// A page arrives on the request's thread: it is added to G.likedItems on the main thread,
-		// after the rows of an earlier answer to a new request are dropped.
 		@Override
-		public void onItems(final ArrayList items) {
-			G.mainHandler.post(new Runnable() {
-				@Override
-				public void run() {
-					if (newRequest) {
-						G.likedItems.clear();
-					}
-					G.likedItems.addAll(items);
-					onTaskComplete(G.likedItems, true);
-				}
-			});
-		}
-
-		// "empty" ends the data and stops paging; "ServerError" is a failed request.
-		@Override
-		public void onMessage(final String msg) {
-			G.mainHandler.post(new Runnable() {
-				@Override
-				public void run() {
-					onTaskComplete(G.likedItems, !msg.equals("ServerError"));
-					isLoading = msg.equals("empty");
-				}
-			});
+		void stopPaging() {
+			isLoading = true;
 		}
 
 		@Override

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.alrivo.callback.ItemsListener;
 import com.alrivo.file.SearchSoundsRequest;
 import com.alrivo.file.TaskCompleteListener;
 import com.alrivo.network.AppUtils;
@@ -167,40 +166,18 @@ public class ActivitySearch extends ActivityEnhanced {
 		}
 	}
 
-	class SearchResponseCallback implements TaskCompleteListener, ItemsListener {
+	class SearchResponseCallback extends PageAnswers {
 
 		boolean newRequest = false;
 
 		public SearchResponseCallback(boolean newRequest) {
+			super(G.sounds, newRequest);
 			this.newRequest = newRequest;
 		}
 
-		// A page arrives on the request's thread: it is added to G.sounds on the main thread, after
-		// the rows of an earlier answer to a new search are dropped.
 		@Override
-		public void onItems(final ArrayList list) {
-			G.mainHandler.post(new Runnable() {
-				@Override
-				public void run() {
-					if (newRequest) {
-						G.sounds.clear();
-					}
-					G.sounds.addAll(list);
-					onTaskComplete(G.sounds, true);
-				}
-			});
-		}
-
-		// "empty" ends the data and stops paging; "ServerError" is a failed request.
-		@Override
-		public void onMessage(final String msg) {
-			G.mainHandler.post(new Runnable() {
-				@Override
-				public void run() {
-					onTaskComplete(G.sounds, !msg.equals("ServerError"));
-					isLoading = msg.equals("empty");
-				}
-			});
+		void stopPaging() {
+			isLoading = true;
 		}
 
 		@Override

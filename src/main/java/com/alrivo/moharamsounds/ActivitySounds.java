@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.alrivo.callback.ItemsListener;
 import com.alrivo.file.SoundsRequest;
 import com.alrivo.file.TaskCompleteListener;
 import com.alrivo.model.MaddahItem;
@@ -214,40 +213,18 @@ public class ActivitySounds extends ActivityEnhanced {
 		}
 	}
 
-	class SoundsResponseCallback implements TaskCompleteListener, ItemsListener {
+	class SoundsResponseCallback extends PageAnswers {
 
 		boolean newRequest = false;
 
 		public SoundsResponseCallback(boolean newRequest) {
+			super(G.sounds, newRequest);
 			this.newRequest = newRequest;
 		}
 
-		// A page arrives on the request's thread: it is added to G.sounds on the main thread, after
-		// the rows of an earlier answer to a new request are dropped.
 		@Override
-		public void onItems(final ArrayList list) {
-			G.mainHandler.post(new Runnable() {
-				@Override
-				public void run() {
-					if (newRequest) {
-						G.sounds.clear();
-					}
-					G.sounds.addAll(list);
-					onTaskComplete(G.sounds, true);
-				}
-			});
-		}
-
-		// "empty" ends the data and stops paging; "ServerError" is a failed request.
-		@Override
-		public void onMessage(final String msg) {
-			G.mainHandler.post(new Runnable() {
-				@Override
-				public void run() {
-					onTaskComplete(G.sounds, !msg.equals("ServerError"));
-					isLoading = msg.equals("empty");
-				}
-			});
+		void stopPaging() {
+			isLoading = true;
 		}
 
 		@Override

@@ -1,16 +1,11 @@
 package com.raltaria.view;
 
 /**
- * One queued property change: the property bit, its start value and the change to apply.
+ * One queued property change of the legacy animator; the same holder as the Honeycomb one.
  */
-class LegacyPropertyDelta {
-	int property;
-	float fromValue;
-	float deltaValue;
+class LegacyPropertyDelta extends HoneycombPropertyDelta {
 
 	LegacyPropertyDelta(int property, float fromValue, float deltaValue) {
-		this.property = property;
-		this.fromValue = fromValue;
-		this.deltaValue = deltaValue;
+		super(property, fromValue, deltaValue);
 	}
 }
