@@ -100,6 +100,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     	if (db!=null && sql != null && sql.length() > 0)
     		db.execSQL(sql);
     }
+
+    public void execSql(String sql, Object[] bindArgs){
+    	if (db!=null)
+    		db.execSQL(sql, bindArgs);
+    }
     
 	@Override
 	public synchronized void close() {

@@ -771,7 +771,7 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 		}
 
 		// Assign events
-		likeButton.setOnClickListener(new LikeClickListener());
+		likeButton.setOnClickListener(new LikeClickListener2(this));
 		playButton.setOnClickListener(new PlayClickListener());
 		nextButton.setOnClickListener(new NextClickListener());
 		backButton.setOnClickListener(new PreviousClickListener());

@@ -179,11 +179,12 @@ public class ActivitySounds extends ActivityEnhanced {
 		public void onItemClick(AdapterView<?> parent, View v, int position,
 				long id) {
 			Intent i;
-			// Offline audio first starts an external player, then also opens ActivityPlayVideo. If
-			// the external start throws, neither opens.
+			// Online, an audio row opens ActivityPlaySound and a video row ActivityPlayVideo. Offline
+			// audio first starts an external player, then also opens ActivityPlayVideo. If the
+			// external start throws, neither opens.
 			if (isOnline) { // Open play item
-				i = new Intent(ActivitySounds.this, ActivityPlayVideo.class);
-				i.putExtra("position", position);
+				new com.alrivo.moharamsounds.SoundsItemClickListener(ActivitySounds.this).onItemClick(parent, v, position, id);
+				i = null;
 			} else {
 				SoundInfo sound = (SoundInfo) G.sounds.get(position);
 				if (sound.isVideo == 0) { // Sound

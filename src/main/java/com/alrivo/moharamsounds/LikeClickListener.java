@@ -14,9 +14,7 @@ class LikeClickListener implements View.OnClickListener
   
   public void onClick(View view)
   {
-    // Does nothing while likeCount is 0 or less. It also needs a network; otherwise it shows a
-    // short toast.
-    if (this.activity.sound.likeCount.intValue() > 0) {
+    // Needs a network; otherwise it shows a short toast.
       if (AppUtils.isNetworkAvailable(G.currentActivity))
       {
         String status = "";
@@ -54,6 +52,5 @@ class LikeClickListener implements View.OnClickListener
       else {
         G.showToast(R.string.connectToNet, 2, false);
       }
-    }
   }
 }

@@ -6,7 +6,7 @@ import com.alrivo.file.SoundLikeRequest;
 import com.alrivo.network.AppUtils;
 
 /**
- * Toggles the like state of the current item. It acts only when likeCount is positive and a
+ * Toggles the like state of the current item and reports it to the server. It acts only when a
  * network is available.
  */
 class LikeClickListener2 implements View.OnClickListener {
@@ -18,8 +18,7 @@ class LikeClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.currentSound.likeCount > 0)
-			if (AppUtils.isNetworkAvailable(G.currentActivity)) {
+		if (AppUtils.isNetworkAvailable(G.currentActivity)) {
 				LikeCallback likeCallback = new LikeCallback(this);
 				String playType = "";
 				// When the item is already liked, this sends "dislike". fileSize serves as a like
@@ -43,7 +42,8 @@ class LikeClickListener2 implements View.OnClickListener {
 				new SoundLikeRequest(likeCallback, G.appContext.getPackageName(), activity.currentSound.id, playType).send();
 				activity.likeCount.setText("" + activity.currentSound.likeCount);
 				G.sounds.set(activity.position, activity.currentSound);
-				ActivitySounds.adapter.notifyDataSetChanged();
+				if (ActivitySounds.adapter != null)
+					ActivitySounds.adapter.notifyDataSetChanged();
 			}
 			else
 				G.showToast(R.string.connectToNet, 2, false);

@@ -19,8 +19,7 @@ class SoundsItemClickListener implements AdapterView.OnItemClickListener {
         sound = (SoundInfo) G.sounds.get(position);
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
-        // This is the item's own position field, not the row index. 0 opens ActivityPlaySound,
-        // anything else opens ActivityPlayVideo.
+        // The item's own isVideo field: 0 opens ActivityPlaySound, anything else ActivityPlayVideo.
         if (sound.isVideo == 0) {
             G.launchActivityWithExtras(ActivityPlaySound.class, bundle, false);
         } else {

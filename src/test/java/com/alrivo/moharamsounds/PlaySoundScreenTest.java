@@ -3,10 +3,12 @@ package com.alrivo.moharamsounds;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -123,8 +125,10 @@ public class PlaySoundScreenTest {
     }
 
     @Test
-    public void downloadShowsProgressCopiesIntoTheSoundsFolderAndPlaysFromThere() {
+    public void downloadShowsProgressCopiesIntoTheSoundsFolderPlaysFromThereAndListsItOffline() {
+        G.database.execSql("delete from sounds");
         SoundInfo item = (SoundInfo) G.sounds.get(1);
+        int downloads = item.playCount;
         ActivityPlaySound a = open(1);
         View button = a.findViewById(R.id.imgDownload);
         TextView progress = a.findViewById(R.id.txtDownlodProgress);
@@ -139,6 +143,19 @@ public class PlaySoundScreenTest {
         a.findViewById(R.id.imgPlay).performClick();
         waitFor("playing", () -> G.player != null && G.player.isPlaying());
         assertEquals(DataSource.toDataSource(file.getPath()), shadowOf(G.player).getDataSource());
+
+        // reported to the server, and listed in the downloads tab, whose row plays the file
+        waitFor("downloadSound", () -> fetch(0, 5).get(1).playCount == downloads + 1);
+        ActivitySounds sounds = SoundsScreenTest.open("m_id", 0);
+        ListView list = sounds.findViewById(R.id.lvSounds);
+        waitFor("online list", () -> list.getCount() == 30);
+        sounds.findViewById(R.id.txtSoundsOffline).performClick();
+        idle(100);
+        assertEquals(1, list.getCount());
+        assertEquals(item.title, ((TextView) list.getChildAt(0).findViewById(R.id.txtTitle)).getText().toString());
+        SoundsScreenTest.clickRow(list, 0);
+        shadowOf(sounds).getNextStartedActivity();
+        assertEquals(Uri.fromFile(file), shadowOf(sounds).getNextStartedActivity().getData());
     }
 
     @Test
@@ -171,19 +188,21 @@ public class PlaySoundScreenTest {
     }
 
     @Test
-    public void likeAndUnlikeAreKeptLocallyAndReportedToTheServer() {
-        ActivityPlaySound a = open(0);
-        SoundInfo item = (SoundInfo) G.sounds.get(0);
+    public void likeAndUnlikeAreKeptLocallyAndReportedToTheServerAlsoFromNoLikes() {
+        G.sounds = fetch(4, 8); // sound 23, the second, has no likes yet
+        ActivityPlaySound a = open(1);
+        SoundInfo item = (SoundInfo) G.sounds.get(1);
         int likes = item.likeCount;
+        assertEquals(0, likes);
         TextView count = a.findViewById(R.id.txtSoundLikeCount);
         a.findViewById(R.id.imgSoundLike).performClick();
         assertEquals(1, G.database.select("likes", "sound_id='" + item.id + "'").getCount());
         assertEquals("" + (likes + 1), count.getText().toString());
-        waitFor("likeSound", () -> fetch(0, 5).get(0).likeCount == likes + 1);
+        waitFor("likeSound", () -> fetch(4, 8).get(1).likeCount == likes + 1);
         a.findViewById(R.id.imgSoundLike).performClick();
         assertEquals(0, G.database.select("likes", "sound_id='" + item.id + "'").getCount());
         assertEquals("" + likes, count.getText().toString());
-        waitFor("dislike", () -> fetch(0, 5).get(0).likeCount == likes);
+        waitFor("dislike", () -> fetch(4, 8).get(1).likeCount == likes);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -13,6 +14,7 @@ import com.alrivo.TestSupport;
 import com.alrivo.callback.ItemsListener;
 import com.alrivo.file.SoundsRequest;
 import com.alrivo.model.SoundInfo;
+import com.alrivo.stubs.AppHost;
 import com.alrivo.view.CustomDialog;
 
 import org.junit.Before;
@@ -189,17 +191,23 @@ public class PlayVideoScreenTest {
     }
 
     @Test
-    public void likeAndUnlikeToggleTheLikesTable() {
-        ActivityPlayVideo a = open(0);
+    public void likeAndUnlikeAreKeptLocallyAndReportedAlsoFromNoLikesAndFromSearch() {
+        ActivitySounds.adapter = null; // the sounds list was never opened
+        ActivitySearch search = SoundsScreenTest.search(Robolectric.buildActivity(ActivitySearch.class).setup().get(), "شماره 23");
+        ListView results = search.findViewById(R.id.lvSounds);
+        waitFor("the result", () -> results.getCount() == 1);
+        SoundsScreenTest.clickRow(results, 0);
+        ActivityPlayVideo a = (ActivityPlayVideo) AppHost.next(search);
         SoundInfo item = (SoundInfo) G.sounds.get(0);
+        assertEquals(0, (int) item.likeCount);
         TextView count = a.findViewById(R.id.txtSoundLikeCount);
         a.findViewById(R.id.imgSoundLike).performClick();
-        idle(10);
         assertEquals(1, G.database.select("likes", "sound_id='" + item.id + "'").getCount());
-        assertEquals("17", count.getText().toString());
+        assertEquals("1", count.getText().toString());
+        waitFor("likeSound", () -> fetch(4, 8).get(1).likeCount == 1);
         a.findViewById(R.id.imgSoundLike).performClick();
-        idle(10);
         assertEquals(0, G.database.select("likes", "sound_id='" + item.id + "'").getCount());
-        assertEquals("16", count.getText().toString());
+        assertEquals("0", count.getText().toString());
+        waitFor("dislike", () -> fetch(4, 8).get(1).likeCount == 0);
     }
 }

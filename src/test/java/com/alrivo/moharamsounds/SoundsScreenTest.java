@@ -74,8 +74,12 @@ public class SoundsScreenTest {
     }
 
     static void assertPlayerOpened(Activity from, int position) {
+        assertPlayerOpened(from, ActivityPlayVideo.class, position);
+    }
+
+    static void assertPlayerOpened(Activity from, Class<?> player, int position) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(ActivityPlayVideo.class.getName(), intent.getComponent().getClassName());
+        assertEquals(player.getName(), intent.getComponent().getClassName());
         assertEquals(position, intent.getIntExtra("position", -1));
     }
 
@@ -97,8 +101,11 @@ public class SoundsScreenTest {
         ((Spinner) screen.findViewById(R.id.spMaddah)).setSelection(3);
         TestSupport.waitFor("maddah 3's sounds", () -> list.getCount() == 11 && ids().get(0) == 26);
 
+        // An audio row (sound 2) opens the sound player, a video row (sound 22) the video player.
         clickRow(list, 4);
-        assertPlayerOpened(screen, 4);
+        assertPlayerOpened(screen, ActivityPlaySound.class, 4);
+        clickRow(list, 3);
+        assertPlayerOpened(screen, ActivityPlayVideo.class, 3);
     }
 
     @Test
