@@ -11,7 +11,8 @@ import android.widget.TextView;
 import com.alrivo.moharamsounds.G;
 
 /**
- * A dialog with one message, a row of buttons (ok and cancel) and a close button above them.
+ * A dialog with one message, a row of buttons (ok and cancel) and a close button above them, as
+ * wide as the screen allows.
  */
 public class CustomDialog extends Dialog {
     public TextView messageText;
@@ -41,6 +42,8 @@ public class CustomDialog extends Dialog {
         okButton = addButton();
         cancelButton = addButton();
         setContentView(root);
+        // As wide as the screen allows, so that the message and the button row are not squeezed.
+        getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
     protected DialogButton addButton() {

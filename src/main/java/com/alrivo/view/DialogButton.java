@@ -20,7 +20,7 @@ public class DialogButton extends TextView {
         setTextColor(Color.WHITE);
         setBackgroundColor(Color.rgb(0, 121, 107));
         setTypeface(G.persianFont);
-        setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
     }
 
     public void setTexts(String text) {

@@ -92,6 +92,10 @@ public class HomeScreensTest {
         ActivityHome home = home();
         ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals(text(R.string.install_app_desc), dialog.messageText.getText().toString());
+        // laid out as wide as the screen allows, not squeezed to the close button's width
+        TestSupport.idle(10);
+        assertTrue(dialog.messageText.getWidth() > home.getResources().getDisplayMetrics().widthPixels / 2);
+        assertTrue(dialog.laterButton.getWidth() > dialog.closeButton.getWidth());
         dialog.nowButton.performClick();
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
