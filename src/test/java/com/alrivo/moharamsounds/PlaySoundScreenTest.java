@@ -154,7 +154,7 @@ public class PlaySoundScreenTest {
         assertEquals(1, list.getCount());
         assertEquals(item.title, ((TextView) list.getChildAt(0).findViewById(R.id.txtTitle)).getText().toString());
         SoundsScreenTest.clickRow(list, 0);
-        shadowOf(sounds).getNextStartedActivity();
+        SoundsScreenTest.assertPlayerOpened(sounds, 0);
         assertEquals(Uri.fromFile(file), shadowOf(sounds).getNextStartedActivity().getData());
     }
 
