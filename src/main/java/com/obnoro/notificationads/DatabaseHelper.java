@@ -17,7 +17,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	private static String databaseDir="";
 
 	public DatabaseHelper(Context context) {
-		super(DatabaseHelper.context, databaseName, null, 1);
+		super(context, databaseName, null, 1);
 		DatabaseHelper.context = context;
 	}
 
@@ -34,9 +34,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	private void copyFromAssets() throws IOException {
 		// Open local db as the input stream
 		InputStream input = context.getAssets().open(databaseName);
-		// Path to the just created empty db
+		// Path of the db, not created yet
 		String outFileName = databaseDir+databaseName;
-		// Open the empty db as the output stream
+		// Open the db file as the output stream
 		OutputStream output = new FileOutputStream(outFileName);
 		// transfer byte to inputfile to outputfile
 		byte[] buffer = new byte[1024];
@@ -70,13 +70,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		if(databaseExists()){
 			database = SQLiteDatabase.openOrCreateDatabase(databaseDir+databaseName,null);
 		} else{
-			database = SQLiteDatabase.openOrCreateDatabase(databaseDir+databaseName,null);
 			try {
 				if(copyFromLocal)copyFromZipAsset();
 				else copyFromAssets();
 			} catch (IOException e) {
 				throw new Error("Error copying database");
 			}
+			database = SQLiteDatabase.openOrCreateDatabase(databaseDir+databaseName,null);
 		}
 	}
 	
