@@ -88,7 +88,7 @@ public class ActivityReadMessage extends Activity {
 
 		titleView=(TextView)findViewById(ViewIds.txtTitle);
 		contentView=(TextView)findViewById(ViewIds.txtMessageContent);
-		Cursor c;
+		Cursor c = null;
 		try {
 			c = dbHelper.query(AppConstants.TBL_MESSAGES, " id='"+messageId+"' ");
 			if(c.getCount()>0){
@@ -131,10 +131,12 @@ public class ActivityReadMessage extends Activity {
 					contentView.setText(content);
 				}
 			} else {
+				c.close();
 				contentView.setText(StringIds.searchNotFound);
 			}
 		}catch (Exception e) {
-			
+			e.printStackTrace();
+			if(c!=null) c.close();
 		}
 	}
 }

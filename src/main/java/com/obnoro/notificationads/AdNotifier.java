@@ -58,6 +58,7 @@ public class AdNotifier {
 					+ " TEXT  NOT NULL," + AppConstants.CLM_MSG_IS_SHOWED + " INTEGER DEFAULT 0," + AppConstants.CLM_MSG_READED + " INTEGER DEFAULT 0," + AppConstants.CLM_MSG_TYPE
 					+ " INTEGER DEFAULT 1)");
 		}
+		c.close();
 	}
 	
 	private int getLastMessageId(){
@@ -65,8 +66,11 @@ public class AdNotifier {
 			Cursor c = dbHelper.query(AppConstants.TBL_MESSAGES, " id>'0' order by id DESC LIMIT 1");
 			if(c.getCount()>0) {
 				c.moveToFirst();
-				return c.getInt(c.getColumnIndex("id"));
+				int id = c.getInt(c.getColumnIndex("id"));
+				c.close();
+				return id;
 			}
+			c.close();
 		} catch(Exception ex) {}
 		return 0;
 	}
