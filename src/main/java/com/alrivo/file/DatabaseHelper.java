@@ -30,7 +30,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     	return dbFile.exists();
     }
     
-    private void extractDatabaseArchive() {
+    private void extractDatabaseArchive() throws IOException {
     	AssetUnzipper extractor = new AssetUnzipper(G.appContext, dbName.replace(".sqlite", ".tah"), dbPath);
     	extractor.extract();
     }

@@ -78,7 +78,7 @@ public class FileCopyTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... objects) {
-        return copyFile((String[]) objects);
+        return copyFile();
     }
 
     @Override

@@ -102,7 +102,11 @@ public class JsonParser {
         try {
             Cursor cursor = G.database.select("likes", "sound_id='" + id + "'");
             if (cursor != null && cursor.getCount() > 0) {
+                cursor.close();
                 return true;
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (Exception ex) {
         }

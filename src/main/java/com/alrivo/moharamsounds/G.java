@@ -171,7 +171,8 @@ public class G extends Application {
         database.setDbName("db.sqlite");
         database.setDbPath(dataDir);
 
-        // A failed open is only printed; database stays non-null and startup goes on.
+        // A failed open is only printed; database stays non-null and startup goes on. A failed
+        // extraction of the database archive throws an Error from open2, which stops startup.
         try {
             database.open2(true);
         } catch (Exception e) {

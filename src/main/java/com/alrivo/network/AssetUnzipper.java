@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -29,10 +30,12 @@ public class AssetUnzipper {
 			filepath.mkdirs();
 	}
 
-	public void extract() {
+	public void extract() throws IOException {
+		ZipInputStream zs = null;
+		FileOutputStream fileOutputStream = null;
 		try {
 			byte[] buff = new byte[bufferSize];
-			ZipInputStream zs = new ZipInputStream(context.getAssets().open(assetPath));
+			zs = new ZipInputStream(context.getAssets().open(assetPath));
 			ZipEntry zipEntry;
 
 			while ( ( zipEntry = zs.getNextEntry() ) != null ) {
@@ -45,7 +48,7 @@ public class AssetUnzipper {
 				}
 				else
 				{
-					FileOutputStream fileOutputStream = new FileOutputStream( destDir + zipEntry.getName() );           
+					fileOutputStream = new FileOutputStream( destDir + zipEntry.getName() );           
 					int length;
 
 					while( (length = zs.read(buff)) > 0 )
@@ -59,6 +62,13 @@ public class AssetUnzipper {
 		}
 		catch(Exception e) {
 			Log.e("Decompress", "unzip failed", e);
+			throw new IOException("unzip failed", e);
+		}
+		finally {
+			if (fileOutputStream != null)
+				fileOutputStream.close();
+			if (zs != null)
+				zs.close();
 		}
 	}
 }

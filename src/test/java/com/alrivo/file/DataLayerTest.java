@@ -1,5 +1,7 @@
 package com.alrivo.file;
 
+import android.database.Cursor;
+
 import com.alrivo.TestSupport;
 import com.alrivo.callback.DoneListener;
 import com.alrivo.callback.ErrorListener;
@@ -10,7 +12,9 @@ import com.alrivo.callback.ResultListener;
 import com.alrivo.model.CategoryInfo;
 import com.alrivo.model.SoundInfo;
 import com.alrivo.model.SoundItem;
+import com.alrivo.moharamsounds.G;
 import com.alrivo.network.AesCrypto;
+import com.alrivo.network.AssetUnzipper;
 
 import org.junit.Rule;
 
@@ -19,8 +23,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +36,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static com.alrivo.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /** The request classes and file tasks against the stand-in content server. */
@@ -139,6 +147,27 @@ public class DataLayerTest {
     }
 
     @Test
+    public void aSoundPageClosesItsLikeLookups() {
+        List<Cursor> cursors = new ArrayList<>();
+        DatabaseHelper database = G.database;
+        G.database = new DatabaseHelper() {
+            @Override
+            public Cursor select(String table, String selection) {
+                Cursor cursor = super.select(table, selection);
+                cursors.add(cursor);
+                return cursor;
+            }
+        };
+        try {
+            assertEquals(30, sounds(0, 0, "", 0).size());
+        } finally {
+            G.database = database;
+        }
+        assertEquals(30, cursors.size());
+        assertTrue(cursors.stream().allMatch(Cursor::isClosed));
+    }
+
+    @Test
     public void ringtoneAndWallpaperPagesNameTheLocalFiles() {
         Recorder ringtones = new Recorder();
         new RingtoneListRequest(ringtones, "pkg", 0).schedule();
@@ -175,6 +204,18 @@ public class DataLayerTest {
     }
 
     @Test
+    public void copyTaskExecutedWithoutArgumentsMovesTheFile() throws Exception {
+        File source = temp.newFile("source.mp3");
+        Files.write(source.toPath(), new byte[]{1, 2, 3});
+        File target = new File(temp.getRoot(), "target.mp3");
+        Recorder r = new Recorder();
+        new FileCopyTask(r, source.getPath(), target.getPath()).execute();
+        assertEquals("error null", r.first());
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(target.toPath()));
+        assertFalse(source.exists());
+    }
+
+    @Test
     public void failuresReachTheCallbacks() {
         Recorder like = new Recorder();
         new SoundLikeRequest(like, "pkg", 999, "").send();
@@ -186,6 +227,14 @@ public class DataLayerTest {
         new FileDownloadTask(missing, MEDIA + "none.mp3", new File(temp.getRoot(), "none.mp3").getPath()).execute();
         waitFor("download result", () -> missing.events.size() == 2);
         assertEquals(Arrays.asList("done", "error failed"), missing.events);
+    }
+
+    @Test
+    public void anExtractionThatFailsPartwayIsReported() throws Exception {
+        File folder = temp.newFolder("databases");
+        AssetUnzipper unzipper = new AssetUnzipper(RuntimeEnvironment.getApplication(), "db.tah", folder.getPath() + "/");
+        folder.delete();
+        assertThrows(IOException.class, unzipper::extract);
     }
 
     @Test
