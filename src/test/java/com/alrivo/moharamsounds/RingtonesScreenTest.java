@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -188,6 +190,22 @@ public class RingtonesScreenTest {
         assertEquals(saved(35).getAbsolutePath(), MediaStoreStandIn.data(ringtone));
         assertEquals(saved(34).getAbsolutePath(), MediaStoreStandIn.data(alarm));
         assertEquals(text(R.string.set_as_success), toast());
+    }
+
+    @Test
+    public void theMediaRowDescribesTheInstalledFile() throws IOException {
+        Files.write(saved(35).toPath(), new byte[]{1, 2, 3});
+        ShadowMediaMetadataRetriever.addMetadata(saved(35).getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        MediaStoreStandIn.rows.clear();
+        open();
+        click(0, R.id.imgSetAsRingtone);
+        ((CustomDialog) ShadowDialog.getLatestDialog()).okButton.performClick();
+        ContentValues row = MediaStoreStandIn.rows.get(0);
+        assertEquals(saved(35).getName(), row.getAsString(MediaStore.MediaColumns.TITLE));
+        assertEquals(3, (long) row.getAsLong(MediaStore.MediaColumns.SIZE));
+        assertEquals(2000, (long) row.getAsLong(MediaStore.Audio.Media.DURATION));
+        assertEquals(MediaStore.UNKNOWN_STRING, row.getAsString(MediaStore.Audio.Media.ARTIST));
     }
 
     /** The device's media store where the app may name its own file (the host's is a newer one that refuses _data). */
