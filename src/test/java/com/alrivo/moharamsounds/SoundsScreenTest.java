@@ -132,6 +132,25 @@ public class SoundsScreenTest {
     }
 
     @Test
+    public void aRecycledRowHidesTheCountsItsSoundHasNot() {
+        ActivitySounds screen = open("m_id", 0);
+        ListView list = screen.findViewById(R.id.lvSounds);
+        TestSupport.waitFor("first page", () -> list.getCount() == 30);
+        // row 0 (sound 45) has likes and downloads, row 8 (sound 37) no downloads, row 22 (sound 23) no likes
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(shown(row, R.id.txtSoundLikeCount) && shown(row, R.id.txtSoundDownloadCount));
+        list.getAdapter().getView(8, row, list);
+        assertFalse(shown(row, R.id.txtSoundDownloadCount) || shown(row, R.id.imgSoundDownload));
+        list.getAdapter().getView(0, row, list);
+        list.getAdapter().getView(22, row, list);
+        assertFalse(shown(row, R.id.txtSoundLikeCount) || shown(row, R.id.imgSoundLike));
+    }
+
+    static boolean shown(View row, int id) {
+        return row.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
     public void emptyAndFailedAnswersShowTheReloadPaneAndRetryLoads() throws Exception {
         ActivitySounds empty = open("cat_id", 4);
         TestSupport.waitFor("empty answer", () -> shown(empty, R.id.llReload));
