@@ -40,6 +40,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
 
 			urlc = (HttpURLConnection) new URL(url).openConnection();
 			contentSize = urlc.getContentLength();
+			urlc.disconnect();
 			URL url = new URL(this.url);
 			urlConnection = (HttpURLConnection) url.openConnection();
 			File file = new File(path);
@@ -54,7 +55,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
 				urlConnection.setConnectTimeout(4000);
 				urlConnection.setDoInput(true);
 
-				input = url.openStream();
+				input = urlConnection.getInputStream();
 				if (total == 0)
 					output = new FileOutputStream(path);
 				else
@@ -88,6 +89,8 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
 					output.close();
 				if (input != null)
 					input.close();
+				if (urlConnection != null)
+					urlConnection.disconnect();
 			} catch (IOException e) {
 				e.printStackTrace();
 				return "failed";

@@ -41,6 +41,7 @@ class SendRunnable implements Runnable{
             userPost.setHeader("User-Agent", "MyAppAgent");
             HttpResponse httpResponse = client.execute(userPost);
             String res=owner.readStream(httpResponse.getEntity().getContent());
+            client.getConnectionManager().shutdown();
             if (owner.listener != null)
                 owner.listener.onResponse(res);
         } catch (ClientProtocolException e) {

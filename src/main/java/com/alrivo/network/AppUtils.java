@@ -46,6 +46,12 @@ public class AppUtils {
 		}   
 
 		Bitmap tempBitmap = BitmapFactory.decodeStream(in);
+		try {
+			if (in != null)
+				in.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		return tempBitmap;
 	}
 	

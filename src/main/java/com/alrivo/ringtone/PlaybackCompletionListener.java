@@ -25,6 +25,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
         }
         G.player.stop();
         G.player.reset();
+        G.player.release();
         G.player = null;
     }
 }

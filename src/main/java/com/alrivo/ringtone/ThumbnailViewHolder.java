@@ -31,8 +31,7 @@ class ThumbnailViewHolder {
         LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(WallpaperAdapter.itemWidth, WallpaperAdapter.itemWidth);
         container.setLayoutParams(layoutParams);
         WallpaperAdapter.buildImageOptions(R.drawable.ic_default_img);
-        // With no title there is no image source, so the cell keeps whatever image it showed
-        // before.
+        // With no title there is no image source, so the cell shows the placeholder.
         if (item.title != null) {
             try {
                 // item.title becomes the src parameter, and the request asks for a 200 by 200
@@ -45,6 +44,8 @@ class ThumbnailViewHolder {
                     e.printStackTrace();
                 }
             }
+        } else {
+            WallpaperAdapter.imageLoader.displayImage(null, thumbnail, WallpaperAdapter.imageOptions, new ThumbnailLoadingListener(this));
         }
     }
 }
