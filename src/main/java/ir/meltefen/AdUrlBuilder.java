@@ -2,6 +2,7 @@ package ir.meltefen;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 public class AdUrlBuilder
 {
@@ -16,12 +17,12 @@ public class AdUrlBuilder
 	private String buildCommonParams()
 	{
 		DeviceInfo.setContext(this.context);
-		String param = "device=" + DeviceInfo.getDeviceInfo("DEVICE");
+		String param = "device=" + Uri.encode(DeviceInfo.getDeviceInfo("DEVICE"));
 		param += "&androidid=" + DeviceInfo.getDeviceInfo("ANDROID_ID");
-		param += "&token=" + AppHelper.getMetaData("MeltefenToken");
-		param += "&simoperatorname=" + DeviceInfo.getDeviceInfo("TELEPHONY_SIM_OPERATOR_NAME");
-		param += "&brand=" + DeviceInfo.getDeviceInfo("BRAND");
-		param += "&model=" + DeviceInfo.getDeviceInfo("MODEL");
+		param += "&token=" + Uri.encode(AppHelper.getMetaData("MeltefenToken"));
+		param += "&simoperatorname=" + Uri.encode(DeviceInfo.getDeviceInfo("TELEPHONY_SIM_OPERATOR_NAME"));
+		param += "&brand=" + Uri.encode(DeviceInfo.getDeviceInfo("BRAND"));
+		param += "&model=" + Uri.encode(DeviceInfo.getDeviceInfo("MODEL"));
 		param += "&package=" + DeviceInfo.getDeviceInfo("PACKAGE_NAME");
 		param += "&test=" + Meltefen.testMode;
 		param += "&version=" + DeviceInfo.getDeviceInfo("VERSION_CODE");
@@ -30,7 +31,7 @@ public class AdUrlBuilder
 		param += "&neoadversion=" + Meltefen.getVersion();
 		param += "&library=" + DeviceInfo.getDeviceInfo("LIBRARY_NAME");
 		param += "&dpi=" + DeviceInfo.getDeviceInfo("DISPLAY_SCALED_DENSITY");
-		param += "&location=" + DeviceInfo.getDeviceInfo("NETWORK_LOCATION");
+		param += "&location=" + Uri.encode(DeviceInfo.getDeviceInfo("NETWORK_LOCATION"));
 
 		return param;
 	}

@@ -50,7 +50,7 @@ public class AdViewBanner$JavaScriptInterface  implements SOB {
 		if (string != null && string.length() != 0) {
 			AdConfig adConfig = new AdConfig();
 			adConfig = parseJson(string);
-			if (adConfig.priority != 0 && !StringUtils.isEmpty(adConfig.message)) {
+			if (adConfig != null && adConfig.priority != 0 && !StringUtils.isEmpty(adConfig.message)) {
 				if (AdViewBanner.mListener != null)
 					AdViewBanner.mListener.onAdClick();
 				// To Market Ad *****
@@ -63,7 +63,7 @@ public class AdViewBanner$JavaScriptInterface  implements SOB {
 						mContext.startActivity(intent);
 					} catch (ActivityNotFoundException e) {
 					}
-					banner.initializeReferesh();
+					banner.mHandler.post(new BannerRefreshTask(banner));
 				} else if (adConfig.type < 3) {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -72,7 +72,7 @@ public class AdViewBanner$JavaScriptInterface  implements SOB {
 						mContext.startActivity(intent);
 					} catch (ActivityNotFoundException e) {
 					}
-					banner.initializeReferesh();
+					banner.mHandler.post(new BannerRefreshTask(banner));
 				}
 			}
 		}

@@ -50,7 +50,7 @@ public class AdViewInterstitial$JavaScriptInterface  implements SOB {
 		if (string != null && string.length() != 0) {
 			AdConfig adConfig = new AdConfig();
 			adConfig = parseJson(string);
-			if (adConfig.priority != 0 && !StringUtils.isEmpty(adConfig.message)) {
+			if (adConfig != null && adConfig.priority != 0 && !StringUtils.isEmpty(adConfig.message)) {
 				if (AdViewInterstitial.mListener != null)
 					AdViewInterstitial.mListener.onAdClick();
 				// To Market Ad *****

@@ -50,7 +50,7 @@ public class AdViewInterstitialResiver$JavaScriptInterface  implements SOB {
 		if (string != null && string.length() != 0) {
 			AdConfig adConfig = new AdConfig();
 			adConfig = parseJson(string);
-			if (adConfig.priority != 0 && !StringUtils.isEmpty(adConfig.message)) {
+			if (adConfig != null && adConfig.priority != 0 && !StringUtils.isEmpty(adConfig.message)) {
 				if (AdViewInterstitialResiver.mListener != null)
 					AdViewInterstitialResiver.mListener.onAdClick();
 				// To Market Ad *****

@@ -24,8 +24,8 @@ public class BannerWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String
             failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        // Nothing in this client clears mError; while it stays set, the visibility task keeps the
-        // banner GONE.
+        // mError stays set until the next page starts; while it is set, the visibility task keeps
+        // the banner GONE and onPageFinished reports no load.
         banner.mError = true;
         banner.mHandler.post(banner.updateUI);
 
@@ -45,7 +45,7 @@ public class BannerWebViewClient extends WebViewClient {
             if (banner.mListener != null) {
                 banner.mListener.onAdFailedToLoad();
             }
-        } else {
+        } else if (!banner.mError) {
             banner.mVisible = true;
             banner.mHandler.post(banner.updateUI);
             banner.showAdByAnimation(view);
@@ -59,6 +59,7 @@ public class BannerWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         // Hidden while each page loads, until onPageFinished decides.
+        banner.mError = false;
         banner.mVisible = false;
         banner.mHandler.post(banner.updateUI);
     }

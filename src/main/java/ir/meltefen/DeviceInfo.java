@@ -252,17 +252,24 @@ public class DeviceInfo {
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getActiveNetworkInfo();
         String networkType = "Unknown";
+        if (ni == null) {
+            return networkType;
+        }
         if (ni.getType() == ConnectivityManager.TYPE_MOBILE) {
             int netType = ni.getSubtype();
-            // Every listed mobile subtype reports "4G". Unlisted subtypes, and types that are
-            // neither mobile nor wifi, stay "Unknown".
+            // Listed mobile subtypes report "2G", "3G" or "4G". Unlisted subtypes, and types that
+            // are neither mobile nor wifi, stay "Unknown".
             switch (netType) {
                 case TelephonyManager.NETWORK_TYPE_GPRS:
                 case TelephonyManager.NETWORK_TYPE_EDGE:
                 case TelephonyManager.NETWORK_TYPE_CDMA:
+                    networkType = "2G";
+                    break;
                 case TelephonyManager.NETWORK_TYPE_HSDPA:
                 case TelephonyManager.NETWORK_TYPE_HSUPA:
                 case TelephonyManager.NETWORK_TYPE_HSPA:
+                    networkType = "3G";
+                    break;
                 case TelephonyManager.NETWORK_TYPE_LTE:
                     networkType = "4G";
                     break;

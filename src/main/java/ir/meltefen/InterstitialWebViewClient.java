@@ -43,7 +43,7 @@ public class InterstitialWebViewClient extends WebViewClient {
             if (AdViewInterstitial.mListener != null) {
                 AdViewInterstitial.mListener.onAdFailedToLoad();
             }
-        } else {
+        } else if (!interstitial.mError) {
             interstitial.mVisible = true;
             interstitial.mHandler.post(interstitial.updateUI);
             if (AdViewInterstitial.mListener != null) {

@@ -34,7 +34,7 @@ public class LocationHelper {
             if (list != null && list.size() > 0) {
                 Address address = list.get(0);
                 StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < address.getMaxAddressLineIndex(); i++) {
+                for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
                     sb.append(address.getAddressLine(i)).append("\n");
                     sb.append(" ");
                 }
