@@ -37,7 +37,7 @@ public class InterstitialResiverActivity extends Activity {
 		linearLayout.setBackgroundColor(Color.parseColor("#77000000"));
 
 		DeviceInfo.setContext(context);
-		float density = Float.parseFloat(DeviceInfo.getDeviceInfo("DISPLAY_SCALED_DENSITY"));
+		density = Float.parseFloat(DeviceInfo.getDeviceInfo("DISPLAY_SCALED_DENSITY"));
 
 		LinearLayout.LayoutParams textViewLayoutParams = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -98,7 +98,7 @@ public class InterstitialResiverActivity extends Activity {
 
 		try {
 			if (receiver != null)
-				context.unregisterReceiver(receiver);
+				unregisterReceiver(receiver);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
