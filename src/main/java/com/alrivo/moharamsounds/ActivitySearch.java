@@ -232,6 +232,7 @@ public class ActivitySearch extends ActivityEnhanced {
 			if (newRequest) {
 				// Clearing first makes the offset below 0 for a new search.
 				G.sounds.clear();
+				adapter.notifyDataSetChanged();
 			}
 			// The query is trimmed; an empty query is still sent.
 			String query = searchInput.getText().toString().trim();

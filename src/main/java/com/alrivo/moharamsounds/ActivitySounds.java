@@ -348,6 +348,7 @@ public class ActivitySounds extends ActivityEnhanced {
 		if (newRequest) {
 			// Clearing first makes the offset passed below 0 for a new load.
 			G.sounds.clear();
+			adapter.notifyDataSetChanged();
 		}
 
 		SoundsResponseCallback callback = new SoundsResponseCallback(newRequest);

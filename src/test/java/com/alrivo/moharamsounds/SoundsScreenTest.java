@@ -109,6 +109,25 @@ public class SoundsScreenTest {
     }
 
     @Test
+    public void aNewSortOrSearchEmptiesTheShownRowsUntilItsAnswer() {
+        ActivitySounds screen = open("m_id", 2);
+        ListView list = screen.findViewById(R.id.lvSounds);
+        TestSupport.waitFor("maddah 2's sounds", () -> list.getCount() == 12);
+        // Scrolling while the sorted page is on its way asks the list for no row it no longer holds.
+        ((Spinner) screen.findViewById(R.id.spFillter)).setSelection(2);
+        TestSupport.waitFor("the sorted request", () -> G.sounds.isEmpty());
+        list.scrollListBy(200);
+        TestSupport.waitFor("sorted by downloads", () -> list.getCount() == 12 && !G.sounds.isEmpty());
+
+        ActivitySearch search = search(Robolectric.buildActivity(ActivitySearch.class).setup().get(), "شماره 2");
+        ListView results = search.findViewById(R.id.lvSounds);
+        TestSupport.waitFor("results", () -> results.getCount() == 11);
+        search(search, "شماره 1");
+        results.scrollListBy(200);
+        TestSupport.waitFor("new results", () -> results.getCount() > 0 && ids().contains(1));
+    }
+
+    @Test
     public void scrollingAppendsTheNextPageUntilTheServerHasNoMore() {
         ActivitySounds screen = open("m_id", 0);
         ListView list = screen.findViewById(R.id.lvSounds);
