@@ -29,6 +29,8 @@ public class ActivityMaddaha extends ActivityEnhanced {
 		Cursor cursor = G.database.select("maddaha", "1 Order by `id` ASC");
 		if (cursor == null || cursor.getCount() <= 0)
 		{
+			if (cursor != null)
+				cursor.close();
 			return;	
 		}
 
@@ -40,6 +42,7 @@ public class ActivityMaddaha extends ActivityEnhanced {
 			maddahItem.image = cursor.getString(cursor.getColumnIndex("img"));
 			items.add(maddahItem);
 		}
+		cursor.close();
 		adapter.notifyDataSetChanged();
 	}
 

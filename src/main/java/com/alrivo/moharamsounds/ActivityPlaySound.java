@@ -154,6 +154,8 @@ public class ActivityPlaySound extends ActivityEnhanced {
 				this.maddahText.setText(G.appContext.getString(R.string.maddah) + " " +
 						maddahData.getString(maddahData.getColumnIndex("name")));
 			}
+			if (maddahData != null)
+				maddahData.close();
 		} else {
 			// 8 is View.GONE: hidden and taking no space.
 			this.maddahText.setVisibility(8);
@@ -173,12 +175,16 @@ public class ActivityPlaySound extends ActivityEnhanced {
 						parentData.moveToFirst();
 						categoryTitle = categoryTitle + parentData.getString(parentData.getColumnIndex("title")) + " - ";
 					}
+					if (parentData != null)
+						parentData.close();
 				} else {
 					categoryTitle = categoryTitle + " ";
 				}
 				categoryTitle = categoryTitle + categoryData.getString(categoryData.getColumnIndex("title"));
 				this.categoryText.setText(categoryTitle);
 			}
+			if (categoryData != null)
+				categoryData.close();
 		} else {
 			this.categoryText.setVisibility(8);
 		}
@@ -209,8 +215,11 @@ public class ActivityPlaySound extends ActivityEnhanced {
 		try {
 			Cursor likedData = G.database.select("likes","sound_id='" + id + "'");
 			if ((likedData != null) && (likedData.getCount() > 0)) {
+				likedData.close();
 				return true;
 			}
+			if (likedData != null)
+				likedData.close();
 			return false;
 		} catch (Exception localException) {
 		}

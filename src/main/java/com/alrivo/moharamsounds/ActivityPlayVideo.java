@@ -474,8 +474,11 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 			Cursor cursor = G.database.select("likes", "sound_id='"
 					+ soundId + "'");
 			if (cursor != null && cursor.getCount() > 0) {
+				cursor.close();
 				return true;
 			}
+			if (cursor != null)
+				cursor.close();
 		} catch (Exception ex) {
 
 		}
@@ -522,6 +525,8 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 
 				}
 			}
+			if (cursor != null)
+				cursor.close();
 		}
 
 		likeCount.setText("" + currentSound.likeCount);

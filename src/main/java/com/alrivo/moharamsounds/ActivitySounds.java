@@ -381,6 +381,8 @@ public class ActivitySounds extends ActivityEnhanced {
 				this.maddahList.add(item);
 			}
 		}
+		if (cursor != null)
+			cursor.close();
 	}
 
 	private void setupAdClose() {
@@ -444,6 +446,8 @@ public class ActivitySounds extends ActivityEnhanced {
 
 				}
 			}
+			if (cursor != null)
+				cursor.close();
 		}
 	}
 
@@ -473,6 +477,7 @@ public class ActivitySounds extends ActivityEnhanced {
 			} else {
 				showNotFound();
 			}
+			cursor.close();
 		} else {
 			showNotFound();
 		}

@@ -78,7 +78,8 @@ public class ActivitySoundsCategory extends ActivityEnhanced
 								subcategories.add(subcategory);
 							}
 						}
-					}
+					} else if (subCursor != null)
+						subCursor.close();
 				}
 				else
 					break;

@@ -28,5 +28,7 @@ class DefaultCategoriesInserter
     if ((cursor2 != null) && (cursor2.getCount() == 0)) {
       G.database.execSql("Insert into cat_sounds (title, parent_id) VALUES ('" + "مداحی تصویری" + "', '-2')");
     }
+    if (cursor2 != null)
+      cursor2.close();
   }
 }

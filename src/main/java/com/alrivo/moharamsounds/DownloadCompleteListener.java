@@ -43,6 +43,8 @@ class DownloadCompleteListener implements ErrorListener {
 							+ String.valueOf(activity.currentSound.maddahId).replace("'", "''") + "', '" + String.valueOf(activity.currentSound.duration).replace("'", "''") + "',  '" + activity.currentSound.fileSize + "', '"
 							+ String.valueOf(activity.currentSound.url).replace("'", "''") + "', '"
 							+ String.valueOf(activity.currentSound.isVideo).replace("'", "''") + "')");
+			if (cursor != null)
+				cursor.close();
 			// These steps run on success even when the row already existed. The play count rises
 			// locally by one.
 			activity.isDownloaded = true;
