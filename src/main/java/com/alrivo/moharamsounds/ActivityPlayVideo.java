@@ -57,6 +57,11 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 	String mediaPath = null;
 	SoundInfo currentSound;
 	/**
+	 * The sound being downloaded and its position; next and previous may show another meanwhile.
+	 */
+	SoundInfo downloadSound;
+	int downloadPosition = 0;
+	/**
 	 * Kept so that the cancel-download dialog can stop the running task.
 	 */
 	FileDownloadTask downloadTask = null;
@@ -393,6 +398,8 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 	final void startVideoDownload(String url, String tempFile, String targetFile) {
 
 		downloadLayout.setVisibility(View.VISIBLE);
+		downloadSound = currentSound;
+		downloadPosition = position;
 		DownloadProgressListener listener = new DownloadProgressListener(
 				tempFile, targetFile);
 		downloadTask = new FileDownloadTask(listener, url, tempFile);

@@ -33,30 +33,35 @@ class DownloadCompleteListener implements ErrorListener {
 		}
 		else if (message == null) {
 			// store the downloaded sound locally if it is not there yet
-			Cursor cursor = G.database.select("sounds", "id='" + activity.currentSound.id + "'");
+			Cursor cursor = G.database.select("sounds", "id='" + activity.downloadSound.id + "'");
 			// Single quotes in each value are doubled for the SQL literal, so it's becomes it''s.
 			// A null cursor skips the insert.
 			if (cursor != null)
 				if (cursor.getCount() == 0)
 					G.database.execSql("Insert into sounds (id, title, cat_id, m_id, year, isFav, dl_link, isVideo) VALUES ('"
-							+ activity.currentSound.id + "', '" + String.valueOf(activity.currentSound.title).replace("'", "''") + "',  '" + String.valueOf(activity.currentSound.categoryId).replace("'", "''") + "', '"
-							+ String.valueOf(activity.currentSound.maddahId).replace("'", "''") + "', '" + String.valueOf(activity.currentSound.duration).replace("'", "''") + "',  '" + activity.currentSound.fileSize + "', '"
-							+ String.valueOf(activity.currentSound.url).replace("'", "''") + "', '"
-							+ String.valueOf(activity.currentSound.isVideo).replace("'", "''") + "')");
+							+ activity.downloadSound.id + "', '" + String.valueOf(activity.downloadSound.title).replace("'", "''") + "',  '" + String.valueOf(activity.downloadSound.categoryId).replace("'", "''") + "', '"
+							+ String.valueOf(activity.downloadSound.maddahId).replace("'", "''") + "', '" + String.valueOf(activity.downloadSound.duration).replace("'", "''") + "',  '" + activity.downloadSound.fileSize + "', '"
+							+ String.valueOf(activity.downloadSound.url).replace("'", "''") + "', '"
+							+ String.valueOf(activity.downloadSound.isVideo).replace("'", "''") + "')");
 			if (cursor != null)
 				cursor.close();
 			// These steps run on success even when the row already existed. The play count rises
 			// locally by one.
-			activity.isDownloaded = true;
-			activity.mediaPath = playPath;
+			if (activity.currentSound == activity.downloadSound) {
+				activity.isDownloaded = true;
+				activity.mediaPath = playPath;
+			}
 			G.mainHandler.post(new DownloadSuccessRunnable(this));
 			ErrorListener errorListener = new DownloadSyncCallback(this);
-			new SoundDownloadRequest(errorListener, G.appContext.getPackageName(), activity.currentSound.id).execute();
-			activity.currentSound.playCount = activity.currentSound.playCount + 1;
-			G.sounds.set(activity.position, activity.currentSound);
+			new SoundDownloadRequest(errorListener, G.appContext.getPackageName(), activity.downloadSound.id).execute();
+			activity.downloadSound.playCount = activity.downloadSound.playCount + 1;
+			G.sounds.set(activity.downloadPosition, activity.downloadSound);
 			if (ActivitySounds.adapter != null)
 				ActivitySounds.adapter.notifyDataSetChanged();
-			activity.showDownloadComplete();
+			if (activity.currentSound == activity.downloadSound)
+				activity.showDownloadComplete();
+			else
+				activity.hideDownloadProgress();
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Unlike the error toasts, this passes true to showToast. It hides the download button once the
- * file is saved.
+ * file is saved, if the screen still shows the downloaded sound.
  */
 class DownloadSuccessRunnable implements Runnable {
     final DownloadCompleteListener listener;
@@ -16,6 +16,7 @@ class DownloadSuccessRunnable implements Runnable {
     @Override
     public void run() {
         G.showToast(R.string.downloadSuccess, 2, true);
-        listener.activity.downloadButton.setVisibility(View.GONE);
+        if (listener.activity.currentSound == listener.activity.downloadSound)
+            listener.activity.downloadButton.setVisibility(View.GONE);
     }
 }

@@ -143,6 +143,28 @@ public class PlayVideoScreenTest {
     }
 
     @Test
+    public void aDownloadFinishingAfterMovingOnIsKeptForItsOwnSound() {
+        SoundInfo item = (SoundInfo) G.sounds.get(1);
+        SoundInfo shown = (SoundInfo) G.sounds.get(2);
+        ActivityPlayVideo a = open(1);
+        View button = a.findViewById(R.id.imgDownload);
+        button.performClick();
+        a.findViewById(R.id.imgBack).performClick();
+        assertEquals(shown.title, ((TextView) a.findViewById(R.id.txtSoundTitle)).getText().toString());
+        waitFor("download", () -> a.findViewById(R.id.llDownload).getVisibility() == View.GONE);
+        assertEquals(1, G.database.select("sounds", "id='" + item.id + "'").getCount());
+        assertEquals(0, G.database.select("sounds", "id='" + shown.id + "'").getCount());
+        assertEquals(View.VISIBLE, button.getVisibility());
+        a.findViewById(R.id.imgPlay).performClick();
+        idle(10);
+        assertEquals(shown.url, shadowOf((VideoView) a.findViewById(R.id.vvShowFullScreen)).getVideoURIString());
+        a.onBackPressed();
+        a.onBackPressed();
+        a.findViewById(R.id.imgNext).performClick();
+        assertEquals(View.GONE, button.getVisibility());
+    }
+
+    @Test
     public void failedDownloadsKeepTheButtonAndACancelledOneSavesNothing() throws Exception {
         ((SoundInfo) G.sounds.get(2)).url = "http://ws.ws.example/media/missing.mp4";
         for (int position : new int[]{2, 4}) {
