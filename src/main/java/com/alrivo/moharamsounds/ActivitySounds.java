@@ -348,6 +348,7 @@ public class ActivitySounds extends ActivityEnhanced {
 		if (newRequest) {
 			// Clearing first makes the offset passed below 0 for a new load.
 			G.sounds.clear();
+			adapter.notifyDataSetChanged();
 		}
 
 		SoundsResponseCallback callback = new SoundsResponseCallback(newRequest);
@@ -380,6 +381,8 @@ public class ActivitySounds extends ActivityEnhanced {
 				this.maddahList.add(item);
 			}
 		}
+		if (cursor != null)
+			cursor.close();
 	}
 
 	private void setupAdClose() {
@@ -443,6 +446,8 @@ public class ActivitySounds extends ActivityEnhanced {
 
 				}
 			}
+			if (cursor != null)
+				cursor.close();
 		}
 	}
 
@@ -472,6 +477,7 @@ public class ActivitySounds extends ActivityEnhanced {
 			} else {
 				showNotFound();
 			}
+			cursor.close();
 		} else {
 			showNotFound();
 		}
