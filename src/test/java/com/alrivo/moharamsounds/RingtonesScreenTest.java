@@ -173,7 +173,8 @@ public class RingtonesScreenTest {
 
     @Test
     public void setsTheFileAsRingtoneOrAsAlarm() throws IOException {
-        Files.write(saved(35).toPath(), new byte[]{1});
+        Files.write(saved(35).toPath(), new byte[]{1, 2, 3});
+        ShadowMediaMetadataRetriever.addMetadata(saved(35).getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         Files.write(saved(34).toPath(), new byte[]{1});
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         MediaStoreStandIn.rows.clear();
@@ -190,17 +191,7 @@ public class RingtonesScreenTest {
         assertEquals(saved(35).getAbsolutePath(), MediaStoreStandIn.data(ringtone));
         assertEquals(saved(34).getAbsolutePath(), MediaStoreStandIn.data(alarm));
         assertEquals(text(R.string.set_as_success), toast());
-    }
-
-    @Test
-    public void theMediaRowDescribesTheInstalledFile() throws IOException {
-        Files.write(saved(35).toPath(), new byte[]{1, 2, 3});
-        ShadowMediaMetadataRetriever.addMetadata(saved(35).getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
-        MediaStoreStandIn.rows.clear();
-        open();
-        click(0, R.id.imgSetAsRingtone);
-        ((CustomDialog) ShadowDialog.getLatestDialog()).okButton.performClick();
+        // each media row describes its own file
         ContentValues row = MediaStoreStandIn.rows.get(0);
         assertEquals(saved(35).getName(), row.getAsString(MediaStore.MediaColumns.TITLE));
         assertEquals(3, (long) row.getAsLong(MediaStore.MediaColumns.SIZE));
