@@ -64,7 +64,11 @@ public class SoundsScreenTest {
     }
 
     static boolean shown(Activity screen, int id) {
-        return screen.findViewById(id).getVisibility() == View.VISIBLE;
+        return shown(screen.getWindow().getDecorView(), id);
+    }
+
+    static boolean shown(View row, int id) {
+        return row.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     static void clickRow(ListView list, int position) {
@@ -163,10 +167,6 @@ public class SoundsScreenTest {
         list.getAdapter().getView(0, row, list);
         list.getAdapter().getView(22, row, list);
         assertFalse(shown(row, R.id.txtSoundLikeCount) || shown(row, R.id.imgSoundLike));
-    }
-
-    static boolean shown(View row, int id) {
-        return row.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Test
