@@ -5,7 +5,6 @@ import android.view.animation.Interpolator;
 
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.Animator.AnimatorListener;
-import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 import com.nineoldandroids.animation.ValueAnimator;
 
 import java.lang.ref.WeakReference;
@@ -112,9 +111,9 @@ class HoneycombAnimatorImpl extends ViewAnimatorCompat
 		// Registered before start so the first update finds its bundle.
 		this.activeAnimations.put(animator, new HoneycombPropertyBundle(propertyMask, properties));
 
-		animator.addUpdateListener((AnimatorUpdateListener)this.listenerImpl);
+		animator.addUpdateListener(this.listenerImpl);
 
-		animator.addListener((AnimatorListener)this.listenerImpl);
+		animator.addListener(this.listenerImpl);
 
 		// Options never set leave the animator's own defaults in place.
 		if (this.startDelaySet) {

@@ -5,7 +5,6 @@ import android.view.animation.Interpolator;
 
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.Animator.AnimatorListener;
-import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.nineoldandroids.view.animation.AnimatorProxy;
 
@@ -108,8 +107,8 @@ class LegacyAnimatorImpl extends ViewAnimatorCompat {
 		}
 		// Stored before start so the first update callback can find its bundle.
 		this.activeAnimations.put(animator, new LegacyPropertyBundle(propertyMask, pendingAnimations));
-		animator.addUpdateListener((AnimatorUpdateListener)this.listenerImpl);
-		animator.addListener((AnimatorListener)this.listenerImpl);
+		animator.addUpdateListener(this.listenerImpl);
+		animator.addListener(this.listenerImpl);
 		// Only options set through this object are applied; the rest keep the animator's defaults.
 		if (this.startDelaySet)
 			animator.setStartDelay(this.startDelay);
