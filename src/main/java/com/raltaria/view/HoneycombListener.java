@@ -65,18 +65,18 @@ class HoneycombListener implements AnimatorUpdateListener, AnimatorListener {
 		// Mask 0x1ff covers constants 1 through 256, so an alpha-only bundle skips this first
 		// invalidate.
 		if((bundle.propertyMask & 0x1ff) != 0) {
-			View properties = (View)this.owner.viewRef.get();
-			if(properties != null) {
-				properties.invalidate();
+			View view = (View)this.owner.viewRef.get();
+			if(view != null) {
+				view.invalidate();
 			}
 		}
 
-		ArrayList properties1 = bundle.properties;
-		if(properties1 != null) {
-			int count = properties1.size();
+		ArrayList properties = bundle.properties;
+		if(properties != null) {
+			int count = properties.size();
 
 			for(int i = 0; i < count; ++i) {
-				HoneycombPropertyDelta delta = (HoneycombPropertyDelta)properties1.get(i);
+				HoneycombPropertyDelta delta = (HoneycombPropertyDelta)properties.get(i);
 				float value = delta.fromValue+animatorValue*delta.deltaValue;
 				this.owner.setValue(delta.property, value);
 			}

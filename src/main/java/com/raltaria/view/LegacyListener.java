@@ -66,18 +66,18 @@ class LegacyListener implements AnimatorUpdateListener, AnimatorListener {
 		LegacyPropertyBundle bundle = (LegacyPropertyBundle)this.owner.activeAnimations.get(animator);
 		// 0x1ff spans constants 1 through 256; alpha alone (512) does not trigger this invalidate.
 		if((bundle.propertyMask & 0x1ff) != 0) {
-			View properties = (View)this.owner.viewRef.get();
-			if(properties != null) {
-				properties.invalidate();
+			View view = (View)this.owner.viewRef.get();
+			if(view != null) {
+				view.invalidate();
 			}
 		}
 
-		ArrayList properties1 = bundle.properties;
-		if(properties1 != null) {
-			int count = properties1.size();
+		ArrayList properties = bundle.properties;
+		if(properties != null) {
+			int count = properties.size();
 
 			for(int i = 0; i < count; ++i) {
-				LegacyPropertyDelta delta = (LegacyPropertyDelta)properties1.get(i);
+				LegacyPropertyDelta delta = (LegacyPropertyDelta)properties.get(i);
 				float value = delta.fromValue+animatorValue*delta.deltaValue;
 				this.owner.setValue(delta.property, value);
 			}
