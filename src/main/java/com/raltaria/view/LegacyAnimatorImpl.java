@@ -59,9 +59,9 @@ class LegacyAnimatorImpl extends ViewAnimatorCompat {
 	/**
 	 * Unknown constants read as 0.
 	 */
-	private float getValue(int paramInt)
+	private float getValue(int property)
 	{
-		switch (paramInt)
+		switch (property)
 		{
 		case 1:
 			return this.propertyAccessor.getTranslationX();
@@ -125,96 +125,96 @@ class LegacyAnimatorImpl extends ViewAnimatorCompat {
 	/**
 	 * The target becomes a delta from the current value: from 20 to 100 gives delta 80.
 	 */
-	private void animateTo(int paramInt, float paramFloat)
+	private void animateTo(int property, float toValue)
 	{
-		float f = getValue(paramInt);
+		float fromValue = getValue(property);
 
-		addPendingProperty(paramInt, f, paramFloat - f);
+		addPendingProperty(property, fromValue, toValue - fromValue);
 	}
 
-	private void addPendingProperty(int paramInt, float paramFloat1, float paramFloat2)
+	private void addPendingProperty(int property, float fromValue, float deltaValue)
 	{
 		if (this.activeAnimations.size() > 0)
 		{
-			Iterator localIterator = this.activeAnimations.keySet().iterator();
+			Iterator iterator = this.activeAnimations.keySet().iterator();
 
 			// a running animation left with no properties of its own is cancelled
-			Animator localObject = null;
-			while (localIterator.hasNext())
+			Animator animatorToCancel = null;
+			while (iterator.hasNext())
 			{
-				Animator candidate = (Animator)localIterator.next();
-				LegacyPropertyBundle localAnimatorSetProxyPropertyValue = (LegacyPropertyBundle)this.activeAnimations.get(candidate);
+				Animator candidate = (Animator)iterator.next();
+				LegacyPropertyBundle bundle = (LegacyPropertyBundle)this.activeAnimations.get(candidate);
 
 				// Skips an animator unless it held this property and now has nothing left; only
 				// the first such animator is cancelled.
-				if ((!localAnimatorSetProxyPropertyValue.cancelProperty(paramInt)) || (localAnimatorSetProxyPropertyValue.propertyMask != 0))
+				if ((!bundle.cancelProperty(property)) || (bundle.propertyMask != 0))
 					continue;
 
-				localObject = candidate;
+				animatorToCancel = candidate;
 				break;
 			}
-			if (localObject != null)
-				localObject.cancel();
+			if (animatorToCancel != null)
+				animatorToCancel.cancel();
 		}
 
-		LegacyPropertyDelta delta = new LegacyPropertyDelta(paramInt, paramFloat1, paramFloat2);
+		LegacyPropertyDelta delta = new LegacyPropertyDelta(property, fromValue, deltaValue);
 		this.pendingProperties.add(delta);
-		View localView = (View)this.viewRef.get();
-		if (localView != null)
+		View view = (View)this.viewRef.get();
+		if (view != null)
 		{
 			// Dropping the queued runnable first keeps one start per frame, so calls in the same
 			// frame share one animator.
-			localView.removeCallbacks(this.startRunnable);
+			view.removeCallbacks(this.startRunnable);
 
-			localView.post(this.startRunnable);
+			view.post(this.startRunnable);
 		}
 	}
 
 	/**
 	 * Unknown constants are silently ignored.
 	 */
-	final void setValue(int paramInt, float paramFloat)
+	final void setValue(int property, float value)
 	{
-		switch (paramInt)
+		switch (property)
 		{
 		case 1:
-			this.propertyAccessor.setTranslationX(paramFloat);
+			this.propertyAccessor.setTranslationX(value);
 
 			break;
 		case 2:
-			this.propertyAccessor.setTranslationY(paramFloat);
+			this.propertyAccessor.setTranslationY(value);
 
 			break;
 		case 4:
-			this.propertyAccessor.setScaleX(paramFloat);
+			this.propertyAccessor.setScaleX(value);
 
 			break;
 		case 8:
-			this.propertyAccessor.setScaleY(paramFloat);
+			this.propertyAccessor.setScaleY(value);
 
 			break;
 		case 16:
-			this.propertyAccessor.setRotation(paramFloat);
+			this.propertyAccessor.setRotation(value);
 
 			break;
 		case 32:
-			this.propertyAccessor.setRotationX(paramFloat);
+			this.propertyAccessor.setRotationX(value);
 
 			break;
 		case 64:
-			this.propertyAccessor.setRotationY(paramFloat);
+			this.propertyAccessor.setRotationY(value);
 
 			break;
 		case 128:
-			this.propertyAccessor.setX(paramFloat);
+			this.propertyAccessor.setX(value);
 
 			break;
 		case 256:
-			this.propertyAccessor.setY(paramFloat);
+			this.propertyAccessor.setY(value);
 
 			break;
 		case 512:
-			this.propertyAccessor.setAlpha(paramFloat);
+			this.propertyAccessor.setAlpha(value);
 		}
 	}
 
