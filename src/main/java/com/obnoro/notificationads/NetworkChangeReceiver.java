@@ -12,7 +12,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver{
 	@Override
 	public void onReceive(Context receivedContext, Intent intent) {
 		context = receivedContext;
-		new AppUtils();
 		try {
 			if(AppUtils.isNetworkAvailable(receivedContext)){
 				AdNotifier ai = new AdNotifier(context, context.getPackageName(), DrawableIds.ic_launcher);

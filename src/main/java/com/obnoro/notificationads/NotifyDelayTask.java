@@ -11,7 +11,6 @@ class NotifyDelayTask implements Runnable {
 
 	@Override
 	public void run() {
-		new AppUtils();
 		if(AppUtils.isNetworkAvailable(AdNotifier.context)){
 			owner.lastCheckTime = PrefsStore.getLong(AdNotifier.context, "LAST_TIME_NOTI_ADS", 0);
 			long currentTime = System.currentTimeMillis();
