@@ -128,9 +128,8 @@ public class AdNotifier {
 					}
 					NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context.getApplicationContext())
 							.setSmallIcon(iconResId).setContent(rv).setContentIntent(contentIntent);
-					NotificationCompat.Builder buildernotifi = mBuilder;
-					buildernotifi.setAutoCancel(true);
-					nm.notify(id, buildernotifi.build());
+					mBuilder.setAutoCancel(true);
+					nm.notify(id, mBuilder.build());
 					dbHelper.execute("Update " + AppConstants.TBL_MESSAGES + " Set " + AppConstants.CLM_MSG_IS_SHOWED + "='1' Where " + AppConstants.CLM_MSG_ID + "='" + id + "' ");
 				}
 			}
