@@ -33,14 +33,14 @@ public class ActivityReadMessage extends Activity {
 		paramValues.add(messageId+"");
 		String URL = "http://api.pushads.example/notification/update";
 		
-		PostRequest _PI = new PostRequest()
+		PostRequest request = new PostRequest()
 		.setParamNames(paramNames)
 		.setParamValues(paramValues);
-		_PI.setUrl(URL)
+		request.setUrl(URL)
 		.setPeriodic(false)
 		.setAppContext(appContext)
 		.setListener(new ReadStatusCallback(this));
-		_PI.start3();
+		request.start3();
 	}
 	
 	private boolean isPackageInstalled(String packagename) {

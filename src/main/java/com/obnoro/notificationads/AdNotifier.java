@@ -86,10 +86,10 @@ public class AdNotifier {
 		paramNames.add("pkg");
 		paramValues.add(packageName);
 		
-		PostRequest _PI = new PostRequest().setParamNames(paramNames).setParamValues(paramValues);
-		_PI.setUrl(AppConstants.NOTIFICATION_SERVICE).setPeriodic(false).setAppContext(context).setListener(new PushResponseHandler(this));
+		PostRequest request = new PostRequest().setParamNames(paramNames).setParamValues(paramValues);
+		request.setUrl(AppConstants.NOTIFICATION_SERVICE).setPeriodic(false).setAppContext(context).setListener(new PushResponseHandler(this));
 		
-		_PI.start3();
+		request.start3();
 	}
 
 	// Shows a notification for each stored message not shown yet
