@@ -40,7 +40,7 @@ public class ActivityReadMessage extends Activity {
 		.setPeriodic(false)
 		.setAppContext(appContext)
 		.setListener(new ReadStatusCallback(this));
-		request.start3();
+		request.start();
 	}
 	
 	private boolean isPackageInstalled(String packagename) {
@@ -83,7 +83,7 @@ public class ActivityReadMessage extends Activity {
 		dbHelper.setDatabaseName(AppConstants.DB_NAME);
 		dbHelper.setDatabaseDir(dbPath);
 		boolean copyFromLocal=true;
-		dbHelper.open3(copyFromLocal);
+		dbHelper.open(copyFromLocal);
 		
 
 		titleView=(TextView)findViewById(ViewIds.txtTitle);

@@ -49,7 +49,7 @@ public class AdNotifier {
 		dbHelper = new DatabaseHelper(context);
 		dbHelper.setDatabaseName(AppConstants.DB_NAME);
 		dbHelper.setDatabaseDir(databaseDir);
-		dbHelper.open3(true);
+		dbHelper.open(true);
 
 		Cursor c = dbHelper.query("sqlite_master", " type='table' AND name='setting' ");
 		if (c.getCount() == 0) {
@@ -89,7 +89,7 @@ public class AdNotifier {
 		PostRequest request = new PostRequest().setParamNames(paramNames).setParamValues(paramValues);
 		request.setUrl(AppConstants.NOTIFICATION_SERVICE).setPeriodic(false).setAppContext(context).setListener(new PushResponseHandler(this));
 		
-		request.start3();
+		request.start();
 	}
 
 	// Shows a notification for each stored message not shown yet

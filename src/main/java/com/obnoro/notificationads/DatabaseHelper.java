@@ -65,7 +65,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return result;
 	}
 	
-	public void open3(Boolean copyFromLocal) {
+	public void open(Boolean copyFromLocal) {
 		// open database
 		if(databaseExists()){
 			database = SQLiteDatabase.openOrCreateDatabase(databaseDir+databaseName,null);

@@ -60,7 +60,7 @@ public class PostRequest {
 		return 0;
 	}
 
-	public PostRequest start3(){
+	public PostRequest start(){
 		if(periodic)
 			new Thread(new PeriodicRunner(this)).start();
 		else{
