@@ -1,18 +1,18 @@
 package com.obnoro.notificationads;
 
 class PeriodicRunner implements Runnable {
-	final PostRequest app;
+	final PostRequest request;
 
-	PeriodicRunner(PostRequest ins) {
-		this.app = ins;
+	PeriodicRunner(PostRequest request) {
+		this.request = request;
 	}
 
 	@Override
 	public void run() {
-		while(app.running) {
+		while(request.running) {
 			try {
-				app.sendOnce();
-				Thread.sleep(app.intervalMs);
+				request.sendOnce();
+				Thread.sleep(request.intervalMs);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
