@@ -5,8 +5,8 @@ import com.alrivo.network.AppUtils;
 class NotifyDelayTask implements Runnable {
 	final AdNotifier owner;
 
-	NotifyDelayTask(AdNotifier on) {
-		this.owner=on;
+	NotifyDelayTask(AdNotifier owner) {
+		this.owner=owner;
 	}
 
 	@Override

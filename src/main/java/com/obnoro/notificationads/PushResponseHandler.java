@@ -10,8 +10,8 @@ import org.json.JSONObject;
 class PushResponseHandler implements ResponseListener {
 	final AdNotifier owner;
 
-	PushResponseHandler(AdNotifier on) {
-		this.owner = on;
+	PushResponseHandler(AdNotifier owner) {
+		this.owner = owner;
 	}
 
 	@Override
