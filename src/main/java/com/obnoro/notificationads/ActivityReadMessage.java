@@ -46,7 +46,7 @@ public class ActivityReadMessage extends Activity {
 	private boolean isPackageInstalled(String packagename) {
 	    PackageManager pm = remoteContext.getPackageManager();
 	    try {
-	        pm.getPackageInfo(packagename, 1);
+	        pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
 	    } catch (Exception e) {
 	        return false;
 	    }
