@@ -145,12 +145,12 @@ class HoneycombAnimatorImpl extends ViewAnimatorCompat
 	 */
 	private void addPendingProperty(int property, float fromValue, float dvalue) {
 		if (this.activeAnimations.size() > 0) {
-			Iterator s = this.activeAnimations.keySet().iterator();
+			Iterator iterator = this.activeAnimations.keySet().iterator();
 
 			// a running animation left with no properties of its own is cancelled
 			Animator animatorToCancel = null;
-			while(s.hasNext()) {
-				Animator animator = (Animator)s.next();
+			while(iterator.hasNext()) {
+				Animator animator = (Animator)iterator.next();
 				HoneycombPropertyBundle bundle = (HoneycombPropertyBundle)this.activeAnimations.get(animator);
 				if((bundle.cancelProperty(property)) && (bundle.propertyMask == 0)) {
 					animatorToCancel = animator;
