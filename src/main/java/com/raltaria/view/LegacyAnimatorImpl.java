@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 /**
- * Same batching as the Honeycomb version, but reads and writes go through a ViewPropertyProxy,
+ * Same batching as the Honeycomb version, but reads and writes go through an AnimatorProxy,
  * since these API levels lack View property setters.
  */
 class LegacyAnimatorImpl extends ViewAnimatorCompat {
