@@ -216,19 +216,19 @@ class HoneycombAnimatorImpl extends ViewAnimatorCompat
 	}
 
 	@Override
-	public ViewAnimatorCompat translationY(float paramFloat) {
-		this.animateTo(2, paramFloat);
+	public ViewAnimatorCompat translationY(float value) {
+		this.animateTo(2, value);
 		return this;
 	}
 
 	@Override
-	public ViewAnimatorCompat setDuration(long paramLong) {
+	public ViewAnimatorCompat setDuration(long duration) {
 		// Negative durations are rejected here and never reach the animator.
-		if(paramLong < 0L) {
-			throw new IllegalArgumentException("Animators cannot have negative duration: " + paramLong);
+		if(duration < 0L) {
+			throw new IllegalArgumentException("Animators cannot have negative duration: " + duration);
 		} else {
 			this.durationSet = true;
-			this.duration = paramLong;
+			this.duration = duration;
 			return this;
 		}
 	}

@@ -17,20 +17,20 @@ class IcsAnimatorImpl extends ViewAnimatorCompat {
 	}
 
 	@Override
-	public ViewAnimatorCompat translationY(float paramFloat) {
+	public ViewAnimatorCompat translationY(float value) {
 		ViewPropertyAnimator viewAnimator = (ViewPropertyAnimator)this.animatorRef.get();
 		if(viewAnimator != null) {
-			viewAnimator.translationY(paramFloat);
+			viewAnimator.translationY(value);
 		}
 
 		return this;
 	}
 
 	@Override
-	public ViewAnimatorCompat setDuration(long paramLong) {
+	public ViewAnimatorCompat setDuration(long duration) {
 		ViewPropertyAnimator viewAnimator = (ViewPropertyAnimator)this.animatorRef.get();
 		if(viewAnimator != null) {
-			viewAnimator.setDuration(paramLong);
+			viewAnimator.setDuration(duration);
 		}
 
 		return this;

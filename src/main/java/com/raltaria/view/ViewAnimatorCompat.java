@@ -33,7 +33,7 @@ public abstract class ViewAnimatorCompat {
 		return r;
 	}
 
-	public abstract ViewAnimatorCompat translationY(float paramFloat);
+	public abstract ViewAnimatorCompat translationY(float value);
 
-	public abstract ViewAnimatorCompat setDuration(long paramLong);
+	public abstract ViewAnimatorCompat setDuration(long duration);
 }
