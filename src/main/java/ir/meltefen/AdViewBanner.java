@@ -92,7 +92,7 @@ public class AdViewBanner extends WebView implements Proguard {
 			mClient = new BannerWebViewClient(this);
 			super.setWebViewClient(mClient);
 
-			super.addJavascriptInterface(new AdViewBanner$JavaScriptInterface(this, context), "android");
+			super.addJavascriptInterface(new BannerJavaScriptInterface(this, context), "android");
 
 			setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 			setVerticalScrollBarEnabled(false);

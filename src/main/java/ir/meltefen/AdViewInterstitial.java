@@ -65,7 +65,7 @@ public class AdViewInterstitial extends WebView implements Proguard {
 		settings.setUserAgentString("Mozilla/5.0 (Linux; U; Android 2.2; en-gb; Nexus One Build/FRF50) AppleWebKit/533.1 (KHTML, like Gecko,neolookagent) Version/4.0 Mobile Safari/533.1");
 		mClient = new InterstitialWebViewClient(this);
 		super.setWebViewClient(mClient);
-		super.addJavascriptInterface(new AdViewInterstitial$JavaScriptInterface(this, this.context), "android");
+		super.addJavascriptInterface(new InterstitialJavaScriptInterface(this, this.context), "android");
 		setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		setVerticalScrollBarEnabled(false);
 		setHorizontalScrollBarEnabled(false);

@@ -61,7 +61,7 @@ public class AdViewInterstitialResiver extends WebView implements Proguard {
 		settings.setUserAgentString("Mozilla/5.0 (Linux; U; Android 2.2; en-gb; Nexus One Build/FRF50) AppleWebKit/533.1 (KHTML, like Gecko,neolookagent) Version/4.0 Mobile Safari/533.1");
 		mClient = new InterstitialResiverWebViewClient(this);
 		super.setWebViewClient(mClient);
-		super.addJavascriptInterface(new AdViewInterstitialResiver$JavaScriptInterface(this, this.context), "android");
+		super.addJavascriptInterface(new InterstitialResiverJavaScriptInterface(this, this.context), "android");
 		setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		setVerticalScrollBarEnabled(false);
 		setHorizontalScrollBarEnabled(false);

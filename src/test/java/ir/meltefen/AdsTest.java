@@ -121,7 +121,7 @@ public class AdsTest {
     /** The page's script calls android.openIntent; like the browser's bridge, a Java exception stays in the page. */
     private static void openIntent(WebView view, String json) {
         try {
-            ((AdViewInterstitial$JavaScriptInterface) shadowOf(view).getJavascriptInterface("android")).openIntent(json);
+            ((InterstitialJavaScriptInterface) shadowOf(view).getJavascriptInterface("android")).openIntent(json);
         } catch (RuntimeException raisedInPage) {
         }
     }
@@ -311,7 +311,7 @@ public class AdsTest {
         AdViewBanner banner = banner(Robolectric.buildActivity(ActivityHome.class).setup().get());
         idle(500);
         pageFinished(banner, AD_PAGE);
-        Thread bridgeThread = new Thread(() -> ((AdViewBanner$JavaScriptInterface) shadowOf(banner).getJavascriptInterface("android"))
+        Thread bridgeThread = new Thread(() -> ((BannerJavaScriptInterface) shadowOf(banner).getJavascriptInterface("android"))
                 .openIntent("[{\"result\":1,\"url\":\"http://example.com/app\",\"type\":2}]"));
         bridgeThread.start();
         bridgeThread.join();

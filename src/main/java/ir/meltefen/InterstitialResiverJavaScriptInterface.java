@@ -10,12 +10,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdViewBanner$JavaScriptInterface  implements SOB {
+public class InterstitialResiverJavaScriptInterface  implements SOB {
 	Context mContext;
-	final AdViewBanner banner;
+	final AdViewInterstitialResiver resiver;
 
-	AdViewBanner$JavaScriptInterface(AdViewBanner _banner , Context c) {
-		banner = _banner;
+	InterstitialResiverJavaScriptInterface(AdViewInterstitialResiver _resiver , Context c) {
+		resiver = _resiver;
 		mContext = c;
 	}
 
@@ -42,7 +42,7 @@ public class AdViewBanner$JavaScriptInterface  implements SOB {
 	}
 
 	public void loadURL(String url) {
-		banner.loadUrl(url);
+		resiver.loadUrl(url);
 	}
 
 	@JavascriptInterface
@@ -51,8 +51,8 @@ public class AdViewBanner$JavaScriptInterface  implements SOB {
 			AdConfig adConfig = new AdConfig();
 			adConfig = parseJson(string);
 			if (adConfig != null && adConfig.priority != 0 && !StringUtils.isEmpty(adConfig.message)) {
-				if (AdViewBanner.mListener != null)
-					AdViewBanner.mListener.onAdClick();
+				if (AdViewInterstitialResiver.mListener != null)
+					AdViewInterstitialResiver.mListener.onAdClick();
 				// To Market Ad *****
 				if (adConfig.type == 1 && AppHelper.isPackageInstalled("com.farsitel.bazaar")) {
 					adConfig.message = AppHelper.toBazaarUrl(adConfig.message);
@@ -63,7 +63,6 @@ public class AdViewBanner$JavaScriptInterface  implements SOB {
 						mContext.startActivity(intent);
 					} catch (ActivityNotFoundException e) {
 					}
-					banner.mHandler.post(new BannerRefreshTask(banner));
 				} else if (adConfig.type < 3) {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -72,7 +71,6 @@ public class AdViewBanner$JavaScriptInterface  implements SOB {
 						mContext.startActivity(intent);
 					} catch (ActivityNotFoundException e) {
 					}
-					banner.mHandler.post(new BannerRefreshTask(banner));
 				}
 			}
 		}

@@ -10,12 +10,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdViewInterstitialResiver$JavaScriptInterface  implements SOB {
+public class InterstitialJavaScriptInterface  implements SOB {
 	Context mContext;
-	final AdViewInterstitialResiver resiver;
+	final AdViewInterstitial interstitial;
 
-	AdViewInterstitialResiver$JavaScriptInterface(AdViewInterstitialResiver _resiver , Context c) {
-		resiver = _resiver;
+	InterstitialJavaScriptInterface(AdViewInterstitial _interstitial , Context c) {
+		interstitial = _interstitial;
 		mContext = c;
 	}
 
@@ -42,7 +42,7 @@ public class AdViewInterstitialResiver$JavaScriptInterface  implements SOB {
 	}
 
 	public void loadURL(String url) {
-		resiver.loadUrl(url);
+		interstitial.loadUrl(url);
 	}
 
 	@JavascriptInterface
@@ -51,8 +51,8 @@ public class AdViewInterstitialResiver$JavaScriptInterface  implements SOB {
 			AdConfig adConfig = new AdConfig();
 			adConfig = parseJson(string);
 			if (adConfig != null && adConfig.priority != 0 && !StringUtils.isEmpty(adConfig.message)) {
-				if (AdViewInterstitialResiver.mListener != null)
-					AdViewInterstitialResiver.mListener.onAdClick();
+				if (AdViewInterstitial.mListener != null)
+					AdViewInterstitial.mListener.onAdClick();
 				// To Market Ad *****
 				if (adConfig.type == 1 && AppHelper.isPackageInstalled("com.farsitel.bazaar")) {
 					adConfig.message = AppHelper.toBazaarUrl(adConfig.message);

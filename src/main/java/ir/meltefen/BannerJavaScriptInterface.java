@@ -10,12 +10,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdViewInterstitial$JavaScriptInterface  implements SOB {
+public class BannerJavaScriptInterface  implements SOB {
 	Context mContext;
-	final AdViewInterstitial interstitial;
+	final AdViewBanner banner;
 
-	AdViewInterstitial$JavaScriptInterface(AdViewInterstitial _interstitial , Context c) {
-		interstitial = _interstitial;
+	BannerJavaScriptInterface(AdViewBanner _banner , Context c) {
+		banner = _banner;
 		mContext = c;
 	}
 
@@ -42,7 +42,7 @@ public class AdViewInterstitial$JavaScriptInterface  implements SOB {
 	}
 
 	public void loadURL(String url) {
-		interstitial.loadUrl(url);
+		banner.loadUrl(url);
 	}
 
 	@JavascriptInterface
@@ -51,8 +51,8 @@ public class AdViewInterstitial$JavaScriptInterface  implements SOB {
 			AdConfig adConfig = new AdConfig();
 			adConfig = parseJson(string);
 			if (adConfig != null && adConfig.priority != 0 && !StringUtils.isEmpty(adConfig.message)) {
-				if (AdViewInterstitial.mListener != null)
-					AdViewInterstitial.mListener.onAdClick();
+				if (AdViewBanner.mListener != null)
+					AdViewBanner.mListener.onAdClick();
 				// To Market Ad *****
 				if (adConfig.type == 1 && AppHelper.isPackageInstalled("com.farsitel.bazaar")) {
 					adConfig.message = AppHelper.toBazaarUrl(adConfig.message);
@@ -63,6 +63,7 @@ public class AdViewInterstitial$JavaScriptInterface  implements SOB {
 						mContext.startActivity(intent);
 					} catch (ActivityNotFoundException e) {
 					}
+					banner.mHandler.post(new BannerRefreshTask(banner));
 				} else if (adConfig.type < 3) {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -71,6 +72,7 @@ public class AdViewInterstitial$JavaScriptInterface  implements SOB {
 						mContext.startActivity(intent);
 					} catch (ActivityNotFoundException e) {
 					}
+					banner.mHandler.post(new BannerRefreshTask(banner));
 				}
 			}
 		}
