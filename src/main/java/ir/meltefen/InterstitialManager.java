@@ -24,7 +24,7 @@ public class InterstitialManager
 
 	private Handler handler = new Handler();
 	private Runnable dismissTask = new DismissRunnable(this);
-	private ListenerBanner adListener = new Interstitial$2(this);
+	private ListenerBanner adListener = new InterstitialViewListener(this);
 	Dialog dialog;
 	Context context;
 

@@ -113,7 +113,7 @@ public class InterstitialResiverActivity extends Activity {
 		System.exit(0);
 	}
 
-	private ListenerBanner listener = new InterstitialResiverActivity$2(this);
+	private ListenerBanner listener = new InterstitialResiverViewListener(this);
 
 	View.OnClickListener closeClickListener(TextView textView) {
 		return new ActivityClickListener(this);

@@ -102,7 +102,7 @@ public class AdsTest {
 
     /** The interstitial built by the last manager that got past the throttle, or null. */
     private static InterstitialManager interstitial() {
-        return AdViewInterstitial.mListener == null ? null : ((Interstitial$2) AdViewInterstitial.mListener).manager;
+        return AdViewInterstitial.mListener == null ? null : ((InterstitialViewListener) AdViewInterstitial.mListener).manager;
     }
 
     private static WebView adView(InterstitialManager manager) {

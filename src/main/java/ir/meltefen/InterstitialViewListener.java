@@ -2,10 +2,10 @@ package ir.meltefen;
 
 import android.content.SharedPreferences;
 
-class Interstitial$2 implements ListenerBanner {
+class InterstitialViewListener implements ListenerBanner {
 	final InterstitialManager manager;
 
-	Interstitial$2(InterstitialManager _manager) {
+	InterstitialViewListener(InterstitialManager _manager) {
 		manager = _manager;
 	}
 

@@ -1,9 +1,9 @@
 package ir.meltefen;
 
-class InterstitialResiverActivity$2 implements ListenerBanner {
+class InterstitialResiverViewListener implements ListenerBanner {
 	final InterstitialResiverActivity activity;
 	
-	InterstitialResiverActivity$2(InterstitialResiverActivity _activity) {
+	InterstitialResiverViewListener(InterstitialResiverActivity _activity) {
 		activity=_activity;
 	}
 	
