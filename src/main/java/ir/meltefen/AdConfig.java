@@ -2,9 +2,9 @@ package ir.meltefen;
 
 public class AdConfig
 {
-	public Integer priority = 0;
-	public String title = "";
-	public String message = "";
+	public Integer result = 0;
+	public String error = "";
+	public String url = "";
 	public Integer type = 1;
 	
 }

@@ -26,11 +26,11 @@ public class InterstitialResiverJavaScriptInterface  implements SOB {
 			JSONObject first = jsonArray.getJSONObject(0);
 			adConfig = new AdConfig();
 			if (first.has("result"))
-				adConfig.priority = first.getInt("result");
+				adConfig.result = first.getInt("result");
 			if (first.has("error"))
-				adConfig.title = first.getString("error");
+				adConfig.error = first.getString("error");
 			if (first.has("url"))
-				adConfig.message = first.getString("url");
+				adConfig.url = first.getString("url");
 			if (first.has("type"))
 				adConfig.type = first.getInt("type");
 
@@ -50,15 +50,15 @@ public class InterstitialResiverJavaScriptInterface  implements SOB {
 		if (string != null && string.length() != 0) {
 			AdConfig adConfig = new AdConfig();
 			adConfig = parseJson(string);
-			if (adConfig != null && adConfig.priority != 0 && !StringUtils.isEmpty(adConfig.message)) {
+			if (adConfig != null && adConfig.result != 0 && !StringUtils.isEmpty(adConfig.url)) {
 				if (AdViewInterstitialResiver.mListener != null)
 					AdViewInterstitialResiver.mListener.onAdClick();
 				// To Market Ad *****
 				if (adConfig.type == 1 && AppHelper.isPackageInstalled("com.farsitel.bazaar")) {
-					adConfig.message = AppHelper.toBazaarUrl(adConfig.message);
+					adConfig.url = AppHelper.toBazaarUrl(adConfig.url);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.addCategory(Intent.CATEGORY_BROWSABLE);
-					intent.setData(Uri.parse(adConfig.message));
+					intent.setData(Uri.parse(adConfig.url));
 					try {
 						mContext.startActivity(intent);
 					} catch (ActivityNotFoundException e) {
@@ -66,7 +66,7 @@ public class InterstitialResiverJavaScriptInterface  implements SOB {
 				} else if (adConfig.type < 3) {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.addCategory(Intent.CATEGORY_BROWSABLE);
-					intent.setData(Uri.parse(adConfig.message));
+					intent.setData(Uri.parse(adConfig.url));
 					try {
 						mContext.startActivity(intent);
 					} catch (ActivityNotFoundException e) {
