@@ -48,8 +48,7 @@ public class BannerJavaScriptInterface  implements SOB {
 	@JavascriptInterface
 	public void openIntent(String string) {
 		if (string != null && string.length() != 0) {
-			AdConfig adConfig = new AdConfig();
-			adConfig = parseJson(string);
+			AdConfig adConfig = parseJson(string);
 			if (adConfig != null && adConfig.result != 0 && !StringUtils.isEmpty(adConfig.url)) {
 				if (AdViewBanner.mListener != null)
 					AdViewBanner.mListener.onAdClick();
