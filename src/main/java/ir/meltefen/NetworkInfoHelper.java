@@ -8,60 +8,60 @@ import android.telephony.TelephonyManager;
 public class NetworkInfoHelper {
 
     /**
-     * Reuses AdResponse fields. count holds the state (0 no network or not connecting, 1
-     * connecting, 2 connected), title holds the kind, and url holds the generation.
+     * state is 0 (no network or not connecting), 1 (connecting) or 2 (connected); type names
+     * the kind of network, and generation the mobile generation.
      */
-    public static AdResponse getNetworkInfo(Context context) {
-        AdResponse result = new AdResponse();
+    public static NetworkStatus getNetworkInfo(Context context) {
+        NetworkStatus result = new NetworkStatus();
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
         if (netInfo == null) {
-            result.count = 0;
+            result.state = 0;
             return result;
         }
         if (netInfo.isConnectedOrConnecting()) {
-            result.count = 1;
+            result.state = 1;
         }
 
         // Checked after connecting, so a connected network always ends at 2.
         if (netInfo.isConnected()) {
-            result.count = 2;
+            result.state = 2;
         }
 
         if (netInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
-            result.title = "Mobile Network";
+            result.type = "Mobile Network";
             switch (netInfo.getSubtype()) {
                 case TelephonyManager.NETWORK_TYPE_GPRS:
                 case TelephonyManager.NETWORK_TYPE_EDGE:
                 case TelephonyManager.NETWORK_TYPE_CDMA:
-                    result.url = "2G";
+                    result.generation = "2G";
                     break;
                 case TelephonyManager.NETWORK_TYPE_HSDPA:
                 case TelephonyManager.NETWORK_TYPE_HSUPA:
                 case TelephonyManager.NETWORK_TYPE_HSPA:
-                    result.url = "3G";
+                    result.generation = "3G";
                     break;
                 case TelephonyManager.NETWORK_TYPE_LTE:
-                    result.url = "4G";
+                    result.generation = "4G";
                     break;
                 default:
-                    result.url = "Unknown";
+                    result.generation = "Unknown";
                     break;
 
             }
         } else if (netInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-            // Other network types leave title and url unset.
-            result.title = "Wifi";
-            result.url = "Wifi";
+            // Other network types leave type and generation unset.
+            result.type = "Wifi";
+            result.generation = "Wifi";
         }
 
         return result;
     }
 
     public static Boolean isConnected(Context context) {
-        AdResponse response = getNetworkInfo(context);
+        NetworkStatus response = getNetworkInfo(context);
         // Only state 2 counts; a network that is still connecting reports false.
-        return (response.count == 2) ? true : false;
+        return (response.state == 2) ? true : false;
     }
 }

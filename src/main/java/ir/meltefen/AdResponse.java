@@ -1,9 +1,0 @@
-package ir.meltefen;
-
-public class AdResponse
-{
-	public String  title = null;
-	public String url = null;
-	public int count;
-	
-}

@@ -1,0 +1,9 @@
+package ir.meltefen;
+
+public class NetworkStatus
+{
+	public String  type = null;
+	public String generation = null;
+	public int state;
+	
+}
