@@ -24,13 +24,12 @@ public class LocationHelper {
         this.context = context;
     }
 
-    private String getAddressFromLocation(final double lon, final double lat) {
+    private String getAddressFromLocation(final double lat, final double lon) {
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         String result = null;
         try {
-            // The first parameter is passed as latitude and the second as longitude, whatever
-            // their names say. At most one result is requested.
-            List<Address> list = geocoder.getFromLocation(lon, lat, 1);
+            // At most one result is requested.
+            List<Address> list = geocoder.getFromLocation(lat, lon, 1);
             if (list != null && list.size() > 0) {
                 Address address = list.get(0);
                 StringBuilder sb = new StringBuilder();
