@@ -1,7 +1,6 @@
 package ir.meltefen;
 
 import android.view.animation.Animation;
-import android.view.animation.AnimationSet;
 import android.widget.LinearLayout;
 
 class AnimationEndListener implements Animation.AnimationListener
@@ -17,8 +16,7 @@ class AnimationEndListener implements Animation.AnimationListener
 
 	public void onAnimationEnd(Animation animation)
 	{
-		AnimationSet animation2 = AnimationFactory.createShowAnimation();
-		this.layout.startAnimation(animation2);
+		this.layout.startAnimation(AnimationFactory.createShowAnimation());
 	}
 
 	public void onAnimationRepeat(Animation animation)

@@ -16,8 +16,7 @@ public class AppHelper {
      */
     public static int randomInt(int min, int max) {
         Random rand = new Random();
-        int randomNum = rand.nextInt((max - min)) + min;
-        return randomNum;
+        return rand.nextInt((max - min)) + min;
     }
 
     /**

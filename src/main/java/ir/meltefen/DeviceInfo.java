@@ -190,8 +190,7 @@ public class DeviceInfo {
                 LocationHelper helper = new LocationHelper(context);
                 Location bestLocation = helper.getBestLocation();
                 if (bestLocation != null) {
-                    String address = helper.getAddress(bestLocation);
-                    returnVal = address;
+                    returnVal = helper.getAddress(bestLocation);
                 } else {
                     returnVal = "Location not available";
                 }

@@ -59,8 +59,7 @@ public class LocationHelper {
         } else {
             SharedPreferences pref =
                     context.getSharedPreferences("meltefen", Context.MODE_PRIVATE);
-            String lastLoc = pref.getString("LastLocation", "Location not available");
-            val = lastLoc;
+            val = pref.getString("LastLocation", "Location not available");
         }
         return val;
     }
@@ -97,10 +96,9 @@ public class LocationHelper {
      * Coordinates are truncated to whole degrees, so 35.7, 51.4 is looked up as 35, 51.
      */
     public String getAddress(Location bestLocation) {
-        String retunString = getAddressFromLocation(
+        return getAddressFromLocation(
                 (int) (bestLocation.getLatitude()),
                 (int) (bestLocation.getLongitude()));
-        return retunString;
     }
 
     /**

@@ -1,7 +1,6 @@
 package ir.meltefen;
 
 import android.view.animation.Animation;
-import android.view.animation.AnimationSet;
 import android.webkit.WebView;
 
 /**
@@ -26,8 +25,7 @@ class WebViewAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        AnimationSet set = AnimationFactory.createShowAnimation();
-        webView.startAnimation(set);
+        webView.startAnimation(AnimationFactory.createShowAnimation());
     }
 
     @Override
