@@ -111,7 +111,7 @@ public class AdViewBanner extends WebView implements Proguard {
 		if (!disabled) {
 			super.loadUrl(meltefenInfo.getBannerUrl());
 			mHandler.post(updateUI);
-			REFRESH_TIME = (long) AppHelper.randomInt(50000, 80000);
+			REFRESH_TIME = AppHelper.randomInt(50000, 80000);
 			mHandler.removeCallbacks(refresh);
 			mHandler.postDelayed(refresh, REFRESH_TIME);
 			if (mListener != null)
