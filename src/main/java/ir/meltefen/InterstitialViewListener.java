@@ -1,5 +1,6 @@
 package ir.meltefen;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 class InterstitialViewListener implements ListenerBanner {
@@ -44,7 +45,7 @@ class InterstitialViewListener implements ListenerBanner {
 				InterstitialManager.listener.onAdLoaded();
 			}
 			long currentTime = System.currentTimeMillis();
-			SharedPreferences preferences = manager.context.getSharedPreferences("meltefen", 0);
+			SharedPreferences preferences = manager.context.getSharedPreferences("meltefen", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editable = preferences.edit();
 			editable.putLong("InterstitialLastResive", currentTime);
 			editable.commit();
