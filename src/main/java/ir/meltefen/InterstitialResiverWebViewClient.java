@@ -9,8 +9,8 @@ import android.webkit.WebViewClient;
 public class InterstitialResiverWebViewClient extends WebViewClient {
     final AdViewInterstitialResiver resiver;
 
-    public InterstitialResiverWebViewClient(AdViewInterstitialResiver banner) {
-        this.resiver = banner;
+    public InterstitialResiverWebViewClient(AdViewInterstitialResiver resiver) {
+        this.resiver = resiver;
     }
 
     /*

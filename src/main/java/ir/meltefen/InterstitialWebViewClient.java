@@ -7,8 +7,8 @@ import android.webkit.WebViewClient;
 public class InterstitialWebViewClient extends WebViewClient {
     final AdViewInterstitial interstitial;
 
-    public InterstitialWebViewClient(AdViewInterstitial banner) {
-        this.interstitial = banner;
+    public InterstitialWebViewClient(AdViewInterstitial interstitial) {
+        this.interstitial = interstitial;
     }
 
     /*
