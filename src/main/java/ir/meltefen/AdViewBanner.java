@@ -100,14 +100,14 @@ public class AdViewBanner extends WebView implements Proguard {
 
 			setFocusable(false);
 			setBackgroundColor(Color.parseColor("#000000"));
-			initializeReferesh();
+			initializeRefresh();
 		} else {
 			mVisible = false;
 			mHandler.post(updateUI);
 		}
 	}
 
-	final void initializeReferesh() {
+	final void initializeRefresh() {
 		if (!disabled) {
 			super.loadUrl(meltefenInfo.getBannerUrl());
 			mHandler.post(updateUI);

@@ -71,10 +71,10 @@ public class AdViewInterstitial extends WebView implements Proguard {
 		setHorizontalScrollBarEnabled(false);
 		setFocusable(false);
 		setBackgroundColor(Color.parseColor("#77000000"));
-		initializeReferesh();
+		initializeRefresh();
 	}
 
-	private void initializeReferesh() {
+	private void initializeRefresh() {
 		super.loadUrl(meltefenInfo.getInterstitialUrl());
 		mHandler.post(updateUI);
 		if (mListener != null)

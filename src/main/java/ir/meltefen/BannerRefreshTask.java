@@ -12,6 +12,6 @@ class BannerRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        banner.initializeReferesh();
+        banner.initializeRefresh();
     }
 }
