@@ -23,7 +23,7 @@ public class InterstitialManager
 	private static long delayMillis = 5000;
 
 	private Handler handler = new Handler();
-	private Runnable dismissTask = new DismissRunnable(this);
+	private Runnable loadTask = new InterstitialLoadTask(this);
 	private ListenerBanner adListener = new InterstitialViewListener(this);
 	Dialog dialog;
 	Context context;
@@ -47,7 +47,7 @@ public class InterstitialManager
 		{
 			InterstitialManager.delayMillis = AppHelper.randomInt(4000, 8000);
 
-			this.handler.postDelayed(this.dismissTask, InterstitialManager.delayMillis);
+			this.handler.postDelayed(this.loadTask, InterstitialManager.delayMillis);
 			this.scale = 1;
 		}
 	}

@@ -2,11 +2,11 @@ package ir.meltefen;
 
 import android.widget.LinearLayout;
 
-class DismissRunnable implements Runnable
+class InterstitialLoadTask implements Runnable
 {
 	final InterstitialManager manager;
 
-	DismissRunnable(InterstitialManager manager)
+	InterstitialLoadTask(InterstitialManager manager)
 	{
 		this.manager = manager;
 	}
