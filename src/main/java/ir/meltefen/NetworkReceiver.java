@@ -3,6 +3,7 @@ package ir.meltefen;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
@@ -19,10 +20,10 @@ class NetworkReceiver extends BroadcastReceiver
 	{
 		String action = intent.getAction();
 		this.activity.context = context;
-		if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action))
+		if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action))
 		{
 			Bundle extras = intent.getExtras();
-			NetworkInfo info = (NetworkInfo) extras.get("networkInfo");
+			NetworkInfo info = (NetworkInfo) extras.get(ConnectivityManager.EXTRA_NETWORK_INFO);
 			if ((info != null) && (info.getState() == NetworkInfo.State.CONNECTED))
 			{
 				InterstitialResiverActivity.showLayoutInDialog(this.activity, this.activity.createLayout());
