@@ -92,7 +92,7 @@ public class AdViewBanner extends WebView implements Proguard {
 			mClient = new BannerWebViewClient(this);
 			super.setWebViewClient(mClient);
 
-			super.addJavascriptInterface(new AdViewBanner$JavaScriptInterface(this, context), "android");
+			super.addJavascriptInterface(new BannerJavaScriptInterface(this, context), "android");
 
 			setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 			setVerticalScrollBarEnabled(false);
@@ -100,18 +100,18 @@ public class AdViewBanner extends WebView implements Proguard {
 
 			setFocusable(false);
 			setBackgroundColor(Color.parseColor("#000000"));
-			initializeReferesh();
+			initializeRefresh();
 		} else {
 			mVisible = false;
 			mHandler.post(updateUI);
 		}
 	}
 
-	final void initializeReferesh() {
+	final void initializeRefresh() {
 		if (!disabled) {
 			super.loadUrl(meltefenInfo.getBannerUrl());
 			mHandler.post(updateUI);
-			REFRESH_TIME = (long) AppHelper.randomInt(50000, 80000);
+			REFRESH_TIME = AppHelper.randomInt(50000, 80000);
 			mHandler.removeCallbacks(refresh);
 			mHandler.postDelayed(refresh, REFRESH_TIME);
 			if (mListener != null)

@@ -1,11 +1,12 @@
 package ir.meltefen;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
-class Interstitial$2 implements ListenerBanner {
+class InterstitialViewListener implements ListenerBanner {
 	final InterstitialManager manager;
 
-	Interstitial$2(InterstitialManager _manager) {
+	InterstitialViewListener(InterstitialManager _manager) {
 		manager = _manager;
 	}
 
@@ -44,7 +45,7 @@ class Interstitial$2 implements ListenerBanner {
 				InterstitialManager.listener.onAdLoaded();
 			}
 			long currentTime = System.currentTimeMillis();
-			SharedPreferences preferences = manager.context.getSharedPreferences("meltefen", 0);
+			SharedPreferences preferences = manager.context.getSharedPreferences("meltefen", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editable = preferences.edit();
 			editable.putLong("InterstitialLastResive", currentTime);
 			editable.commit();
