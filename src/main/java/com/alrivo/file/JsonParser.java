@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.alrivo.model.JsonSoundData;
-import com.alrivo.model.CategoryInfo;
+import com.alrivo.model.RingtoneItem;
 import com.alrivo.model.SoundInfo;
 import com.alrivo.model.SoundItem;
 import com.alrivo.moharamsounds.G;
@@ -204,20 +204,20 @@ public class JsonParser {
         return null;
     }
 
-    static ArrayList<CategoryInfo> parseRingtoneList(JSONArray jsonArray) {
+    static ArrayList<RingtoneItem> parseRingtoneList(JSONArray jsonArray) {
         JSONObject jsonObject;
-        CategoryInfo info;
+        RingtoneItem info;
 
         if (G.DEBUG) {
             Log.i("parserJsonRingtoneList", "start");
         }
 
         if (jsonArray != null && jsonArray.length() > 0) {
-            ArrayList<CategoryInfo> items = new ArrayList<CategoryInfo>();
+            ArrayList<RingtoneItem> items = new ArrayList<RingtoneItem>();
             try {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     jsonObject = jsonArray.getJSONObject(i);
-                    info = new CategoryInfo();
+                    info = new RingtoneItem();
                     // Same rule as wallpapers: objects without an id are skipped, and downloaded
                     // reflects a file already in G.ringtoneDir.
                     if (jsonObject.has("id")) {

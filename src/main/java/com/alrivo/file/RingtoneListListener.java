@@ -3,7 +3,7 @@ package com.alrivo.file;
 import android.util.Log;
 
 import com.alrivo.model.JsonSoundData;
-import com.alrivo.model.CategoryInfo;
+import com.alrivo.model.RingtoneItem;
 import com.alrivo.moharamsounds.G;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ class RingtoneListListener implements ResponseListener {
             JsonSoundData jsonData = new JsonSoundData();
             jsonData = JsonParser.parseResponse(response);
             if (jsonData.result.equals("1")) {
-                ArrayList<CategoryInfo> items = JsonParser.parseRingtoneList(jsonData.jsonArray);
+                ArrayList<RingtoneItem> items = JsonParser.parseRingtoneList(jsonData.jsonArray);
                 if (items != null) {
                     runnable.request.callback.onItems(items);
                 } else {

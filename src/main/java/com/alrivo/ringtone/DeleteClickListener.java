@@ -2,7 +2,7 @@ package com.alrivo.ringtone;
 
 import android.view.View;
 
-import com.alrivo.model.CategoryInfo;
+import com.alrivo.model.RingtoneItem;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.moharamsounds.R;
 
@@ -11,10 +11,10 @@ import com.alrivo.moharamsounds.R;
  */
 class DeleteClickListener implements View.OnClickListener {
     final RingtoneItemHolder holder;
-    private final CategoryInfo item;
+    private final RingtoneItem item;
     private final int position;
 
-    DeleteClickListener(RingtoneItemHolder holder, CategoryInfo item, int position) {
+    DeleteClickListener(RingtoneItemHolder holder, RingtoneItem item, int position) {
         this.holder = holder;
         this.item = item;
         this.position = position;

@@ -3,7 +3,7 @@ package com.alrivo.ringtone;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alrivo.model.CategoryInfo;
+import com.alrivo.model.RingtoneItem;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.moharamsounds.R;
 import com.alrivo.file.JsonParser;
@@ -30,7 +30,7 @@ class DeleteConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // The file name is rebuilt from the row's parentId and title.
-            String fileName = JsonParser.ringtoneFileName(((CategoryInfo) G.likedItems.get(position)).parentId, ((CategoryInfo) G.likedItems.get(position)).title);
+            String fileName = JsonParser.ringtoneFileName(((RingtoneItem) G.likedItems.get(position)).parentId, ((RingtoneItem) G.likedItems.get(position)).title);
             String path = G.ringtoneDir + "/" + fileName;
             File file = new File(path);
             if (file.exists()) {

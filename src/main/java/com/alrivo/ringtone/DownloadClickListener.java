@@ -2,7 +2,7 @@ package com.alrivo.ringtone;
 
 import android.view.View;
 
-import com.alrivo.model.CategoryInfo;
+import com.alrivo.model.RingtoneItem;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.moharamsounds.R;
 import com.alrivo.network.AppUtils;
@@ -12,10 +12,10 @@ import com.alrivo.network.AppUtils;
  */
 class DownloadClickListener implements View.OnClickListener {
     final RingtoneItemHolder holder;
-    private final CategoryInfo item;
+    private final RingtoneItem item;
     private final int position;
 
-    DownloadClickListener(RingtoneItemHolder holder, CategoryInfo item, int position) {
+    DownloadClickListener(RingtoneItemHolder holder, RingtoneItem item, int position) {
         this.holder = holder;
         this.item = item;
         this.position = position;

@@ -2,7 +2,7 @@ package com.alrivo.ringtone;
 
 import android.view.View;
 
-import com.alrivo.model.CategoryInfo;
+import com.alrivo.model.RingtoneItem;
 import com.alrivo.moharamsounds.G;
 
 /**
@@ -10,10 +10,10 @@ import com.alrivo.moharamsounds.G;
  */
 class PlayClickListener implements View.OnClickListener {
     final RingtoneItemHolder holder;
-    private final CategoryInfo item;
+    private final RingtoneItem item;
     private final int position;
 
-    PlayClickListener(RingtoneItemHolder holder, CategoryInfo item, int position) {
+    PlayClickListener(RingtoneItemHolder holder, RingtoneItem item, int position) {
         this.holder = holder;
         this.item = item;
         this.position = position;

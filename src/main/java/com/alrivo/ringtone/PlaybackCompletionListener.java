@@ -2,7 +2,7 @@ package com.alrivo.ringtone;
 
 import android.media.MediaPlayer;
 
-import com.alrivo.model.CategoryInfo;
+import com.alrivo.model.RingtoneItem;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.moharamsounds.R;
 
@@ -21,7 +21,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public void onCompletion(MediaPlayer mediaPlayer) {
         holder.thumbnail.setImageResource(R.drawable.btn_media_play_selector);
         for (Object item : G.likedItems) {
-            ((CategoryInfo) item).playing = false;
+            ((RingtoneItem) item).playing = false;
         }
         G.player.stop();
         G.player.reset();

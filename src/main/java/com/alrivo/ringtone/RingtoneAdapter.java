@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import com.alrivo.model.CategoryInfo;
+import com.alrivo.model.RingtoneItem;
 import com.alrivo.moharamsounds.ActivityRingtones;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.moharamsounds.R;
@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * List adapter over CategoryInfo rows. The static helpers index G.likedItems with the row position
+ * List adapter over RingtoneItem rows. The static helpers index G.likedItems with the row position
  * from getView, so that list must stay in the same order as this adapter's list.
  */
 public class RingtoneAdapter extends ArrayAdapter {
@@ -126,8 +126,8 @@ public class RingtoneAdapter extends ArrayAdapter {
      * needs the UI thread.
      */
     static void setPlaying(boolean playing, int position) {
-        CategoryInfo item = new CategoryInfo();
-        item = (CategoryInfo) G.likedItems.get(position);
+        RingtoneItem item = new RingtoneItem();
+        item = (RingtoneItem) G.likedItems.get(position);
         item.playing = playing;
         G.likedItems.set(position, item);
         ActivityRingtones.adapter.notifyDataSetChanged();
@@ -138,16 +138,16 @@ public class RingtoneAdapter extends ArrayAdapter {
      * read it that way.
      */
     static void setDownloading(boolean downloading, int position) {
-        CategoryInfo item = new CategoryInfo();
-        item = (CategoryInfo) G.likedItems.get(position);
+        RingtoneItem item = new RingtoneItem();
+        item = (RingtoneItem) G.likedItems.get(position);
         item.liked = downloading;
         G.likedItems.set(position, item);
         ActivityRingtones.adapter.notifyDataSetChanged();
     }
 
     static void setDownloaded(boolean downloaded, int position) {
-        CategoryInfo item = new CategoryInfo();
-        item = (CategoryInfo) G.likedItems.get(position);
+        RingtoneItem item = new RingtoneItem();
+        item = (RingtoneItem) G.likedItems.get(position);
         item.downloaded = downloaded;
         G.likedItems.set(position, item);
         ActivityRingtones.adapter.notifyDataSetChanged();
@@ -155,7 +155,7 @@ public class RingtoneAdapter extends ArrayAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        CategoryInfo item = (CategoryInfo) getItem(position);
+        RingtoneItem item = (RingtoneItem) getItem(position);
         RingtoneItemHolder holder;
         // A holder is inflated and attached only for fresh rows. Recycled rows reuse the holder
         // from their tag, so bind must reset every view it touches.

@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alrivo.model.CategoryInfo;
+import com.alrivo.model.RingtoneItem;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.moharamsounds.R;
 import com.alrivo.file.FileCopyTask;
@@ -61,7 +61,7 @@ class RingtoneItemHolder {
         new FileDownloadTask(listener, url, tempPath).execute(new String[0]);
     }
 
-    public void bind(ArrayAdapter adapter, CategoryInfo item, int position) {
+    public void bind(ArrayAdapter adapter, RingtoneItem item, int position) {
         title.setText(G.appContext.getString(R.string.ringtone) + " " + item.parentId);
         if (item.playing) {
             playButton.setImageResource(R.drawable.btn_media_pause_selector);

@@ -9,7 +9,7 @@ import com.alrivo.callback.ItemsListener;
 import com.alrivo.callback.ListListener;
 import com.alrivo.callback.ProgressListener;
 import com.alrivo.callback.ResultListener;
-import com.alrivo.model.CategoryInfo;
+import com.alrivo.model.RingtoneItem;
 import com.alrivo.model.SoundInfo;
 import com.alrivo.model.SoundItem;
 import com.alrivo.moharamsounds.G;
@@ -172,7 +172,7 @@ public class DataLayerTest {
         Recorder ringtones = new Recorder();
         new RingtoneListRequest(ringtones, "pkg", 0).schedule();
         assertEquals("items", ringtones.first());
-        CategoryInfo ringtone = (CategoryInfo) ringtones.items.get(0);
+        RingtoneItem ringtone = (RingtoneItem) ringtones.items.get(0);
         assertEquals(30, ringtones.items.size());
         assertEquals(35, (int) ringtone.parentId);
         assertEquals(MEDIA + "ring2.mp3", ringtone.title);

@@ -1,6 +1,6 @@
 package com.alrivo.model;
 
-public class CategoryInfo {
+public class RingtoneItem {
 	public String title;
 	public String image;
 	/**
