@@ -221,12 +221,12 @@ public class JsonParser {
                     // Same rule as wallpapers: objects without an id are skipped, and downloaded
                     // reflects a file already in G.ringtoneDir.
                     if (jsonObject.has("id")) {
-                        info.parentId = jsonObject.getInt("id");
+                        info.id = jsonObject.getInt("id");
                         if (jsonObject.has("link"))
-                            info.title = jsonObject.getString("link");
+                            info.link = jsonObject.getString("link");
 
-                        info.image = ringtoneFileName(info.parentId, info.title);
-                        if (ringtoneFileExists(info.image)) {
+                        info.fileName = ringtoneFileName(info.id, info.link);
+                        if (ringtoneFileExists(info.fileName)) {
                             info.downloaded = true;
                         } else {
                             info.downloaded = false;

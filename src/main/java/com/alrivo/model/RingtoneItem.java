@@ -1,13 +1,13 @@
 package com.alrivo.model;
 
 public class RingtoneItem {
-	public String title;
-	public String image;
+	public String link;
+	public String fileName;
 	/**
-	 * Defaults to 0; elsewhere a parent_id of 0 or less means no parent.
+	 * Defaults to 0 until the list parser sets the ringtone's id.
 	 */
-	public Integer parentId=0;
+	public Integer id=0;
 	public boolean downloaded = false;
-	public boolean liked = false;
+	public boolean downloading = false;
 	public boolean playing = false;
 }

@@ -29,8 +29,8 @@ class DeleteConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // The file name is rebuilt from the row's parentId and title.
-            String fileName = JsonParser.ringtoneFileName(((RingtoneItem) G.likedItems.get(position)).parentId, ((RingtoneItem) G.likedItems.get(position)).title);
+            // The file name is rebuilt from the row's id and link.
+            String fileName = JsonParser.ringtoneFileName(((RingtoneItem) G.likedItems.get(position)).id, ((RingtoneItem) G.likedItems.get(position)).link);
             String path = G.ringtoneDir + "/" + fileName;
             File file = new File(path);
             if (file.exists()) {

@@ -25,12 +25,12 @@ class DownloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!item.downloaded) {
             if (AppUtils.isNetworkAvailable(G.currentActivity)) {
-                if (!item.liked) {
-                    // item.title is the remote source. The file is saved as item.image, first in
+                if (!item.downloading) {
+                    // item.link is the remote source. The file is saved as item.fileName, first in
                     // G.tempDir and then in G.ringtoneDir.
-                    holder.downloadRingtone(item.title, G.tempDir + "/" + item.image, G.ringtoneDir + "/" + item.image, position);
+                    holder.downloadRingtone(item.link, G.tempDir + "/" + item.fileName, G.ringtoneDir + "/" + item.fileName, position);
                 } else {
-                    // liked means a download is already running, so a second one is not started.
+                    // A download is already running, so a second one is not started.
                     G.showToast(R.string.downloading, 2, false);
                 }
             } else {

@@ -22,13 +22,13 @@ class PlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Playback is refused while a download for this row is running.
-        if (item.liked) {
+        if (item.downloading) {
             RingtoneAdapter.showDownloadError();
         } else {
             if (item.downloaded) {
-                holder.mediaSource = G.ringtoneDir + "/" + item.image;
+                holder.mediaSource = G.ringtoneDir + "/" + item.fileName;
             } else {
-                holder.mediaSource = item.title;
+                holder.mediaSource = item.link;
             }
             // A paused player resumes from the shared G.player offset, whichever row it last
             // played.

@@ -134,13 +134,13 @@ public class RingtoneAdapter extends ArrayAdapter {
     }
 
     /**
-     * The download-in-progress state is kept in the liked field, and bind and the click listeners
-     * read it that way.
+     * Marks the row's download as running or ended; bind and the click listeners read this flag
+     * to tell a download in progress.
      */
     static void setDownloading(boolean downloading, int position) {
         RingtoneItem item = new RingtoneItem();
         item = (RingtoneItem) G.likedItems.get(position);
-        item.liked = downloading;
+        item.downloading = downloading;
         G.likedItems.set(position, item);
         ActivityRingtones.adapter.notifyDataSetChanged();
     }

@@ -20,7 +20,7 @@ class RingtoneItemHolder {
     TextView progressText;
     /**
      * Set by PlayClickListener just before startPlayback. It holds the local path when the file is
-     * downloaded and item.title otherwise.
+     * downloaded and item.link otherwise.
      */
     String mediaSource = null;
     private TextView title;
@@ -62,7 +62,7 @@ class RingtoneItemHolder {
     }
 
     public void bind(ArrayAdapter adapter, RingtoneItem item, int position) {
-        title.setText(G.appContext.getString(R.string.ringtone) + " " + item.parentId);
+        title.setText(G.appContext.getString(R.string.ringtone) + " " + item.id);
         if (item.playing) {
             playButton.setImageResource(R.drawable.btn_media_pause_selector);
         } else {
@@ -75,8 +75,8 @@ class RingtoneItemHolder {
         } else {
             downloadButton.setImageResource(R.drawable.btn_download_selector);
         }
-        // liked marks a download in progress, and the percentage text is visible only then.
-        if (!item.liked) {
+        // The percentage text is visible only while a download is in progress.
+        if (!item.downloading) {
             progressText.setVisibility(View.GONE);
         } else {
             progressText.setVisibility(View.VISIBLE);

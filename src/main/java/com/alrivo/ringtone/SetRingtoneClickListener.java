@@ -24,9 +24,9 @@ class SetRingtoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // The path is G.ringtoneDir plus the row's image field, which is the same name the
+            // The path is G.ringtoneDir plus the row's fileName, which is the same name the
             // download saves under.
-            boolean state = RingtoneAdapter.setAsRingtone(RingtoneManager.TYPE_RINGTONE, G.ringtoneDir + "/" + ((RingtoneItem) G.likedItems.get(position)).image);
+            boolean state = RingtoneAdapter.setAsRingtone(RingtoneManager.TYPE_RINGTONE, G.ringtoneDir + "/" + ((RingtoneItem) G.likedItems.get(position)).fileName);
             if (state) {
                 G.showToast(R.string.set_as_success, 2, true);
             } else {

@@ -174,9 +174,9 @@ public class DataLayerTest {
         assertEquals("items", ringtones.first());
         RingtoneItem ringtone = (RingtoneItem) ringtones.items.get(0);
         assertEquals(30, ringtones.items.size());
-        assertEquals(35, (int) ringtone.parentId);
-        assertEquals(MEDIA + "ring2.mp3", ringtone.title);
-        assertEquals("moharam_ringtone_35.mp3", ringtone.image);
+        assertEquals(35, (int) ringtone.id);
+        assertEquals(MEDIA + "ring2.mp3", ringtone.link);
+        assertEquals("moharam_ringtone_35.mp3", ringtone.fileName);
 
         Recorder wallpapers = new Recorder();
         new WallpaperListRequest(wallpapers, "pkg", 4).send();
