@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.widget.ExpandableListView;
 
-import com.alrivo.model.MaddahInfo;
+import com.alrivo.model.CategoryInfo;
 import com.alrivo.ringtone.CategoryExpandableAdapter;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class ActivitySoundsCategory extends ActivityEnhanced
 			try {
 				// If two parents share a title, the later list replaces the earlier one and both
 				// groups show it.
-				int i = ((ArrayList)this.subcategoriesByTitle.get(((MaddahInfo)this.categories.get(groupPosition)).name)).size();
+				int i = ((ArrayList)this.subcategoriesByTitle.get(((CategoryInfo)this.categories.get(groupPosition)).name)).size();
 				return i;
 			}
 			catch (Exception e){
@@ -53,7 +53,7 @@ public class ActivitySoundsCategory extends ActivityEnhanced
 		if (cursor != null && cursor.getCount() > 0)
 			for (int i = 0; ; i++){
 				if (cursor.moveToNext()){
-					MaddahInfo maddahInfo = new MaddahInfo();
+					CategoryInfo maddahInfo = new CategoryInfo();
 					maddahInfo.id = cursor.getInt(cursor.getColumnIndex("id"));
 					maddahInfo.name = cursor.getString(cursor.getColumnIndex("title"));
 					categories.add(maddahInfo);
@@ -67,12 +67,12 @@ public class ActivitySoundsCategory extends ActivityEnhanced
 							{
 								subCursor.close();
 								// Subcategories are keyed by the title of their parent category
-								subcategoriesByTitle.put(((MaddahInfo)categories.get(i)).name, subcategories);
+								subcategoriesByTitle.put(((CategoryInfo)categories.get(i)).name, subcategories);
 								break;
 							}
 							else
 							{
-								MaddahInfo subcategory = new MaddahInfo();
+								CategoryInfo subcategory = new CategoryInfo();
 								subcategory.id = subCursor.getInt(subCursor.getColumnIndex("id"));
 								subcategory.name = subCursor.getString(subCursor.getColumnIndex("title"));
 								subcategories.add(subcategory);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
-import com.alrivo.model.MaddahInfo;
+import com.alrivo.model.CategoryInfo;
 
 class CategoryGroupClickListener implements ExpandableListView.OnGroupClickListener {
     final ActivitySoundsCategory activity;
@@ -18,7 +18,7 @@ class CategoryGroupClickListener implements ExpandableListView.OnGroupClickListe
         // A group with no children acts as a link. It opens ActivitySounds for that category
         // instead of toggling an arrow.
         if (this.activity.getChildCount(groupPosition) == 0) {
-            MaddahInfo category = (MaddahInfo) this.activity.categories.get(groupPosition);
+            CategoryInfo category = (CategoryInfo) this.activity.categories.get(groupPosition);
             Bundle bundle = new Bundle();
             bundle.putInt("cat_id", category.id);
             G.launchActivityWithExtras(ActivitySounds.class, bundle, false);

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
-import com.alrivo.model.MaddahInfo;
+import com.alrivo.model.CategoryInfo;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.moharamsounds.R;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Two-level list: groups are MaddahInfo categories, and children are looked up in the map by
+ * Two-level list: groups are CategoryInfo categories, and children are looked up in the map by
  * category name.
  */
 public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
@@ -36,7 +36,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
      * Returns the child's name string; throws if the category has no map entry.
      */
     public Object getChild(int groupPosition, int childPosition) {
-        return ((MaddahInfo) ((ArrayList) this.itemsByCategory.get(((MaddahInfo) this.categories.get(groupPosition)).name)).get(childPosition)).name;
+        return ((CategoryInfo) ((ArrayList) this.itemsByCategory.get(((CategoryInfo) this.categories.get(groupPosition)).name)).get(childPosition)).name;
     }
 
     /**
@@ -86,7 +86,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
             return contentSize;
 
         try {
-            contentSize = ((ArrayList) this.itemsByCategory.get(((MaddahInfo) this.categories.get(groupPosition)).name)).size();
+            contentSize = ((ArrayList) this.itemsByCategory.get(((CategoryInfo) this.categories.get(groupPosition)).name)).size();
         } catch (Exception ex) {
             contentSize = 0;
         }
@@ -94,7 +94,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     public Object getGroup(int groupPosition) {
-        return ((MaddahInfo) this.categories.get(groupPosition)).name;
+        return ((CategoryInfo) this.categories.get(groupPosition)).name;
     }
 
     /**

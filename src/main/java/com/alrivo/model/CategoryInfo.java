@@ -3,7 +3,7 @@ package com.alrivo.model;
 /**
  * Plain holder; both fields stay null until assigned.
  */
-public class MaddahInfo {
+public class CategoryInfo {
 	public String name;
 	public Integer id;
 }
