@@ -6,7 +6,7 @@ import android.util.Log;
 import com.alrivo.model.JsonSoundData;
 import com.alrivo.model.RingtoneItem;
 import com.alrivo.model.SoundInfo;
-import com.alrivo.model.SoundItem;
+import com.alrivo.model.WallpaperItem;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.network.AppUtils;
 
@@ -152,20 +152,20 @@ public class JsonParser {
         return null;
     }
 
-    static ArrayList<SoundItem> parseWallpaperList(JSONArray jsonArray) {
+    static ArrayList<WallpaperItem> parseWallpaperList(JSONArray jsonArray) {
         JSONObject jsonObject;
-        SoundItem info;
+        WallpaperItem info;
 
         if (G.DEBUG) {
             Log.i("parserJsonWallpaperList", "start");
         }
 
         if (jsonArray != null && jsonArray.length() > 0) {
-            ArrayList<SoundItem> items = new ArrayList<SoundItem>();
+            ArrayList<WallpaperItem> items = new ArrayList<WallpaperItem>();
             try {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     jsonObject = jsonArray.getJSONObject(i);
-                    info = new SoundItem();
+                    info = new WallpaperItem();
                     // Objects without an id are skipped, so an array made only of such objects
                     // yields null.
                     if (jsonObject.has("id")) {

@@ -3,7 +3,7 @@ package com.alrivo.file;
 import android.util.Log;
 
 import com.alrivo.model.JsonSoundData;
-import com.alrivo.model.SoundItem;
+import com.alrivo.model.WallpaperItem;
 import com.alrivo.moharamsounds.G;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ class WallpaperListListener implements ResponseListener {
             JsonSoundData jsonData = new JsonSoundData();
             jsonData = JsonParser.parseResponse(response);
             if (jsonData.result.equals("1")) {
-                ArrayList<SoundItem> items = JsonParser.parseWallpaperList(jsonData.jsonArray);
+                ArrayList<WallpaperItem> items = JsonParser.parseWallpaperList(jsonData.jsonArray);
                 if (items != null) {
                     runnable.request.callback.onItems(items);
                 } else {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.alrivo.file.FileCopyTask;
 import com.alrivo.file.FileDownloadTask;
 import com.alrivo.file.WallpaperListRequest;
-import com.alrivo.model.SoundItem;
+import com.alrivo.model.WallpaperItem;
 import com.alrivo.network.AppUtils;
 import com.alrivo.ringtone.WallpaperAdapter;
 import com.alrivo.view.CustomDialog;
@@ -42,7 +42,7 @@ public class ActivityWallpaper extends ActivityEnhanced
 	RelativeLayout contentLayout;
 	ProgressBar loadingBar;
 	LinearLayout statusLayout;
-	SoundItem selectedItem = null;
+	WallpaperItem selectedItem = null;
 	int selectedIndex = 0;
 	int pageSize = 30;
 	int currentPage = 0;
@@ -108,13 +108,13 @@ public class ActivityWallpaper extends ActivityEnhanced
 
 	/**
 	 * Changes the item at position in place and writes it back; throws if position is outside the
-	 * list. The new SoundItem is replaced at once.
+	 * list. The new WallpaperItem is replaced at once.
 	 */
 	void setDownloading(boolean liked, int position)
 	{
-		Object item = new SoundItem();
-		item = (SoundItem)wallpapers.get(position);
-		((SoundItem)item).liked = liked;
+		Object item = new WallpaperItem();
+		item = (WallpaperItem)wallpapers.get(position);
+		((WallpaperItem)item).liked = liked;
 		wallpapers.set(position, item);
 		adapter.notifyDataSetChanged();
 	}
@@ -134,9 +134,9 @@ public class ActivityWallpaper extends ActivityEnhanced
 
 	final void setDownloaded(boolean downloaded, int position)
 	{
-		Object item = new SoundItem();
-		item = (SoundItem)wallpapers.get(position);
-		((SoundItem)item).downloaded = downloaded;
+		Object item = new WallpaperItem();
+		item = (WallpaperItem)wallpapers.get(position);
+		((WallpaperItem)item).downloaded = downloaded;
 		wallpapers.set(position, item);
 		adapter.notifyDataSetChanged();
 	}

@@ -2,7 +2,7 @@ package com.alrivo.moharamsounds;
 
 import android.view.View;
 
-import com.alrivo.model.SoundItem;
+import com.alrivo.model.WallpaperItem;
 import com.alrivo.view.CustomDialog;
 
 import java.io.File;
@@ -24,7 +24,7 @@ class WallpaperDeleteClick implements View.OnClickListener {
 		// Any failure while building the name or deleting is ignored, and the item is still marked
 		// not downloaded.
 		try {
-			String fileName = ((SoundItem) ActivityWallpaper.wallpapers.get(position)).image;
+			String fileName = ((WallpaperItem) ActivityWallpaper.wallpapers.get(position)).image;
 			File f = new File(G.wallpaperDir+"/"+fileName);
 			if (f.exists())
 				f.delete();

@@ -3,7 +3,7 @@ package com.alrivo.moharamsounds;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.alrivo.model.SoundItem;
+import com.alrivo.model.WallpaperItem;
 
 class WallpaperItemClick implements AdapterView.OnItemClickListener {
 	final ActivityWallpaper wallpaper;
@@ -18,7 +18,7 @@ class WallpaperItemClick implements AdapterView.OnItemClickListener {
 			return;
 		// Both fields must be set before showPhotoView reads them.
 		wallpaper.selectedIndex = position;
-		wallpaper.selectedItem = (SoundItem) ActivityWallpaper.wallpapers.get(position);
+		wallpaper.selectedItem = (WallpaperItem) ActivityWallpaper.wallpapers.get(position);
 		wallpaper.showPhotoView();		
 	}
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.alrivo.model.SoundItem;
+import com.alrivo.model.WallpaperItem;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.moharamsounds.R;
 
@@ -25,7 +25,7 @@ class ThumbnailViewHolder {
         progressBar = (ProgressBar) itemView.findViewById(R.id.loading);
     }
 
-    public void bind(ArrayAdapter adapter, SoundItem item, int position) {
+    public void bind(ArrayAdapter adapter, WallpaperItem item, int position) {
         // Forces the cell to a square of WallpaperAdapter.itemWidth on each side, whatever the
         // layout declares.
         LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(WallpaperAdapter.itemWidth, WallpaperAdapter.itemWidth);

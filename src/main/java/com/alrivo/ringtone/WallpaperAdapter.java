@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.alrivo.model.SoundItem;
+import com.alrivo.model.WallpaperItem;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.moharamsounds.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -14,16 +14,16 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import java.util.ArrayList;
 
 /**
- * Grid adapter for SoundItem thumbnails; the loader, options and width are static and shared by
+ * Grid adapter for WallpaperItem thumbnails; the loader, options and width are static and shared by
  * all instances.
  */
-public class WallpaperAdapter extends ArrayAdapter<SoundItem> {
+public class WallpaperAdapter extends ArrayAdapter<WallpaperItem> {
 
     static DisplayImageOptions imageOptions;
     static ImageLoader imageLoader;
     static int itemWidth;
 
-    public WallpaperAdapter(ArrayList<SoundItem> list) {
+    public WallpaperAdapter(ArrayList<WallpaperItem> list) {
         super(G.appContext, R.layout.adapter_wallpaper, list);
         imageLoader = ImageLoader.getInstance();
         // A third of the display width minus 10 px; a 720 px display gives 230. Each new adapter
@@ -47,7 +47,7 @@ public class WallpaperAdapter extends ArrayAdapter<SoundItem> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SoundItem currentItem = getItem(position);
+        WallpaperItem currentItem = getItem(position);
         ThumbnailViewHolder holder;
 
         // Same holder-in-tag reuse as the other list adapters.

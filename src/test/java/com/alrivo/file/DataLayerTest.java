@@ -11,7 +11,7 @@ import com.alrivo.callback.ProgressListener;
 import com.alrivo.callback.ResultListener;
 import com.alrivo.model.RingtoneItem;
 import com.alrivo.model.SoundInfo;
-import com.alrivo.model.SoundItem;
+import com.alrivo.model.WallpaperItem;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.network.AesCrypto;
 import com.alrivo.network.AssetUnzipper;
@@ -181,7 +181,7 @@ public class DataLayerTest {
         Recorder wallpapers = new Recorder();
         new WallpaperListRequest(wallpapers, "pkg", 4).send();
         assertEquals("items", wallpapers.first());
-        SoundItem wallpaper = (SoundItem) wallpapers.items.get(0);
+        WallpaperItem wallpaper = (WallpaperItem) wallpapers.items.get(0);
         assertEquals(31, (int) wallpaper.id);
         assertEquals("http://ws.studio.example/media/p4.png", wallpaper.title);
         assertEquals("moharam_wallpaper_31.png", wallpaper.image);

@@ -3,7 +3,7 @@ package com.alrivo.model;
 /**
  * id starts at 0 and both flags at false until filled.
  */
-public class SoundItem {
+public class WallpaperItem {
 	public Integer id=0;
 	public String title;
 	public String image;
