@@ -172,12 +172,12 @@ public class JsonParser {
                         info.id = jsonObject.getInt("id");
 
                         if (jsonObject.has("link"))
-                            info.title = jsonObject.getString("link");
+                            info.link = jsonObject.getString("link");
 
                         // downloaded reflects whether a file with this name already exists in
                         // G.wallpaperDir.
-                        info.image = wallpaperFileName(info.id, info.title);
-                        if (wallpaperFileExists(info.image)) {
+                        info.fileName = wallpaperFileName(info.id, info.link);
+                        if (wallpaperFileExists(info.fileName)) {
                             info.downloaded = true;
                         } else {
                             info.downloaded = false;

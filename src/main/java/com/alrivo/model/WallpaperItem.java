@@ -5,8 +5,8 @@ package com.alrivo.model;
  */
 public class WallpaperItem {
 	public Integer id=0;
-	public String title;
-	public String image;
+	public String link;
+	public String fileName;
 	public boolean downloaded=false;
-	public boolean liked=false;
+	public boolean downloading=false;
 }

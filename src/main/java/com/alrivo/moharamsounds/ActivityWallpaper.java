@@ -114,7 +114,7 @@ public class ActivityWallpaper extends ActivityEnhanced
 	{
 		Object item = new WallpaperItem();
 		item = (WallpaperItem)wallpapers.get(position);
-		((WallpaperItem)item).liked = liked;
+		((WallpaperItem)item).downloading = liked;
 		wallpapers.set(position, item);
 		adapter.notifyDataSetChanged();
 	}
@@ -150,9 +150,9 @@ public class ActivityWallpaper extends ActivityEnhanced
 	{
 		bindPhotoViews();
 		photoLayout.setVisibility(View.VISIBLE);
-		if (selectedItem.title != null) {
+		if (selectedItem.link != null) {
 			try {
-				String url = "http://ws.studio.example/imageCrop.php?src=" + selectedItem.title + "&w=200&h=200&zc=1";
+				String url = "http://ws.studio.example/imageCrop.php?src=" + selectedItem.link + "&w=200&h=200&zc=1";
 				imageLoader.displayImage(url, photoView, displayOptions, new WallpaperImageLoadListener(this));
 			}
 			catch (Exception e){
@@ -192,7 +192,7 @@ public class ActivityWallpaper extends ActivityEnhanced
 			// The file name comes from the selected item's image field under wallpaperDir, and the
 			// chooser lets the user pick the app that applies it. Any exception is printed and
 			// nothing else happens.
-			Uri fileUri = Uri.fromFile(new File(G.wallpaperDir + "/" + selectedItem.image));
+			Uri fileUri = Uri.fromFile(new File(G.wallpaperDir + "/" + selectedItem.fileName));
 			Intent intent = new Intent("android.intent.action.ATTACH_DATA");
 			intent.addCategory("android.intent.category.DEFAULT");
 			intent.setDataAndType(fileUri, "image/jpeg");

@@ -24,7 +24,7 @@ class WallpaperDeleteClick implements View.OnClickListener {
 		// Any failure while building the name or deleting is ignored, and the item is still marked
 		// not downloaded.
 		try {
-			String fileName = ((WallpaperItem) ActivityWallpaper.wallpapers.get(position)).image;
+			String fileName = ((WallpaperItem) ActivityWallpaper.wallpapers.get(position)).fileName;
 			File f = new File(G.wallpaperDir+"/"+fileName);
 			if (f.exists())
 				f.delete();

@@ -10,8 +10,8 @@ class WallpaperDownloadClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// A liked item only gets a toast, and the photo view stays open.
-		if (wallpaper.selectedItem.liked)
+		// An item still downloading only gets a toast, and the photo view stays open.
+		if (wallpaper.selectedItem.downloading)
 			G.showToast(R.string.downloading, 2, false);
 		else {
 			// Clearing photoViewVisible lets WallpaperItemClick open another item.

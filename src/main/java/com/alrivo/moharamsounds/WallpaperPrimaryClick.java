@@ -17,11 +17,11 @@ class WallpaperPrimaryClick implements View.OnClickListener {
 		if (!wallpaper.selectedItem.downloaded) {
 			// download wallpaper.
 			if (AppUtils.isNetworkAvailable(G.currentActivity)) {
-				// A liked item only gets the downloading toast; otherwise the file goes to tempDir
-				// first, with its final path in wallpaperDir, both named by image.
-				if (!wallpaper.selectedItem.liked)
-					wallpaper.fetchWallpaper(wallpaper.selectedItem.title,G.tempDir+"/"+wallpaper.selectedItem.image,
-							G.wallpaperDir+"/"+wallpaper.selectedItem.image, wallpaper.selectedIndex);
+				// An item still downloading only gets the downloading toast; otherwise the file goes to tempDir
+				// first, with its final path in wallpaperDir, both named by fileName.
+				if (!wallpaper.selectedItem.downloading)
+					wallpaper.fetchWallpaper(wallpaper.selectedItem.link,G.tempDir+"/"+wallpaper.selectedItem.fileName,
+							G.wallpaperDir+"/"+wallpaper.selectedItem.fileName, wallpaper.selectedIndex);
 				else
 					G.showToast(R.string.downloading, 2, false);
 			} else G.showToast(R.string.connectToNet, 2, false);

@@ -31,12 +31,12 @@ class ThumbnailViewHolder {
         LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(WallpaperAdapter.itemWidth, WallpaperAdapter.itemWidth);
         container.setLayoutParams(layoutParams);
         WallpaperAdapter.buildImageOptions(R.drawable.ic_default_img);
-        // With no title there is no image source, so the cell shows the placeholder.
-        if (item.title != null) {
+        // With no link there is no image source, so the cell shows the placeholder.
+        if (item.link != null) {
             try {
-                // item.title becomes the src parameter, and the request asks for a 200 by 200
+                // item.link becomes the src parameter, and the request asks for a 200 by 200
                 // crop.
-                String url = "http://ws.thumbs.example/imageCrop.php?src=" + item.title + "&w=200&h=200&zc=1";
+                String url = "http://ws.thumbs.example/imageCrop.php?src=" + item.link + "&w=200&h=200&zc=1";
                 WallpaperAdapter.imageLoader.displayImage(url, thumbnail, WallpaperAdapter.imageOptions, new ThumbnailLoadingListener(this));
             } catch (Exception e) {
                 // Failures are swallowed, and stack traces appear only when G.DEBUG is set.

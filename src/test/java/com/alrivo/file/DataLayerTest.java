@@ -183,8 +183,8 @@ public class DataLayerTest {
         assertEquals("items", wallpapers.first());
         WallpaperItem wallpaper = (WallpaperItem) wallpapers.items.get(0);
         assertEquals(31, (int) wallpaper.id);
-        assertEquals("http://ws.studio.example/media/p4.png", wallpaper.title);
-        assertEquals("moharam_wallpaper_31.png", wallpaper.image);
+        assertEquals("http://ws.studio.example/media/p4.png", wallpaper.link);
+        assertEquals("moharam_wallpaper_31.png", wallpaper.fileName);
     }
 
     @Test
