@@ -45,9 +45,9 @@ public class JsonParser {
                     if (jsonObject.has("id")) {
                         info.id = jsonObject.getInt("id");
                         if (isLiked(info.id)) {
-                            info.fileSize = 1;
+                            info.liked = 1;
                         } else {
-                            info.fileSize = 0;
+                            info.liked = 0;
                         }
                     }
                     if (jsonObject.has("title"))
@@ -62,13 +62,13 @@ public class JsonParser {
                         info.likeCount = jsonObject.getInt("like");
                     }
                     if (jsonObject.has("download")) {
-                        info.playCount = jsonObject.getInt("download");
+                        info.downloadCount = jsonObject.getInt("download");
                     }
                     if (jsonObject.has("link")) {
                         info.url = jsonObject.getString("link");
                     }
                     if (jsonObject.has("year")) {
-                        info.duration = jsonObject.getInt("year");
+                        info.year = jsonObject.getInt("year");
                     }
                     if (jsonObject.has("isVideo")) {
                         info.isVideo = jsonObject.getInt("isVideo");

@@ -9,12 +9,12 @@ public class SoundInfo {
 	public Integer maddahId;
 	public Integer categoryId;
 	public Integer likeCount=0;
-	public Integer playCount=0;
+	public Integer downloadCount=0;
 	/**
-	 * duration starts null, unlike the counters set to 0; null-check before use.
+	 * year starts null, unlike the counters set to 0; null-check before use.
 	 */
-	public Integer duration=null;
-	public Integer fileSize=0;
+	public Integer year=null;
+	public Integer liked=0;
 	public String url=null;
 	public Integer isVideo=0;
 }

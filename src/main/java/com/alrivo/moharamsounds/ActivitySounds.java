@@ -467,8 +467,8 @@ public class ActivitySounds extends ActivityEnhanced {
 					si.title = cursor.getString(cursor.getColumnIndex("title"));
 					si.categoryId = cursor.getInt(cursor.getColumnIndex("cat_id"));
 					si.maddahId = cursor.getInt(cursor.getColumnIndex("m_id"));
-					// Local rows carry no real size, so a fixed 1 is stored.
-					si.fileSize = 1;
+					// Local rows carry no like state, so a fixed 1 is stored.
+					si.liked = 1;
 					si.url = cursor.getString(cursor.getColumnIndex("dl_link"));
 					si.isVideo = cursor.getInt(cursor.getColumnIndex("isVideo"));
 					G.sounds.add(si);

@@ -40,12 +40,12 @@ class DownloadCompleteListener implements ErrorListener {
 				if (cursor.getCount() == 0)
 					G.database.execSql("Insert into sounds (id, title, cat_id, m_id, year, isFav, dl_link, isVideo) VALUES ('"
 							+ activity.downloadSound.id + "', '" + String.valueOf(activity.downloadSound.title).replace("'", "''") + "',  '" + String.valueOf(activity.downloadSound.categoryId).replace("'", "''") + "', '"
-							+ String.valueOf(activity.downloadSound.maddahId).replace("'", "''") + "', '" + String.valueOf(activity.downloadSound.duration).replace("'", "''") + "',  '" + activity.downloadSound.fileSize + "', '"
+							+ String.valueOf(activity.downloadSound.maddahId).replace("'", "''") + "', '" + String.valueOf(activity.downloadSound.year).replace("'", "''") + "',  '" + activity.downloadSound.liked + "', '"
 							+ String.valueOf(activity.downloadSound.url).replace("'", "''") + "', '"
 							+ String.valueOf(activity.downloadSound.isVideo).replace("'", "''") + "')");
 			if (cursor != null)
 				cursor.close();
-			// These steps run on success even when the row already existed. The play count rises
+			// These steps run on success even when the row already existed. The download count rises
 			// locally by one.
 			if (activity.currentSound == activity.downloadSound) {
 				activity.isDownloaded = true;
@@ -54,7 +54,7 @@ class DownloadCompleteListener implements ErrorListener {
 			G.mainHandler.post(new DownloadSuccessRunnable(this));
 			ErrorListener errorListener = new DownloadSyncCallback(this);
 			new SoundDownloadRequest(errorListener, G.appContext.getPackageName(), activity.downloadSound.id).execute();
-			activity.downloadSound.playCount = activity.downloadSound.playCount + 1;
+			activity.downloadSound.downloadCount = activity.downloadSound.downloadCount + 1;
 			G.sounds.set(activity.downloadPosition, activity.downloadSound);
 			if (ActivitySounds.adapter != null)
 				ActivitySounds.adapter.notifyDataSetChanged();

@@ -19,7 +19,7 @@ class LikeClickListener implements View.OnClickListener
       {
         String status = "";
         LikeRequestCallback callback = new LikeRequestCallback(this);
-        // The icon, count and fileSize value change before the request is sent, and
+        // The icon, count and liked value change before the request is sent, and
         // LikeRequestCallback ignores the reply, so nothing is rolled back. Unliking sends the
         // status "dislike" and liking sends an empty status. For example, 5 likes become 4 on
         // unlike and 6 on like.
@@ -28,7 +28,7 @@ class LikeClickListener implements View.OnClickListener
           this.activity.likeImage.setImageResource(R.drawable.btn_sound_like_selector);
           ActivityPlaySound activityPlaySound  = this.activity;
           activityPlaySound.sound.likeCount = Integer.valueOf(activityPlaySound.sound.likeCount - 1);
-          activityPlaySound.sound.fileSize = 0;
+          activityPlaySound.sound.liked = 0;
           this.activity.unlikeSound(this.activity.sound.id);
           status = "dislike";
         }
@@ -37,7 +37,7 @@ class LikeClickListener implements View.OnClickListener
           this.activity.likeImage.setImageResource(R.drawable.btn_sound_dislike_selector);
           ActivityPlaySound activityPlaySound = this.activity;
           activityPlaySound.sound.likeCount = Integer.valueOf(activityPlaySound.sound.likeCount +1);
-          activityPlaySound.sound.fileSize = 1;
+          activityPlaySound.sound.liked = 1;
           this.activity.likeSound(this.activity.sound.id);
         }
         SoundLikeRequest request = new SoundLikeRequest(callback, G.appContext.getPackageName(), this.activity.sound.id, status);

@@ -21,20 +21,20 @@ class LikeClickListener2 implements View.OnClickListener {
 		if (AppUtils.isNetworkAvailable(G.currentActivity)) {
 				LikeCallback likeCallback = new LikeCallback(this);
 				String playType = "";
-				// When the item is already liked, this sends "dislike". fileSize serves as a like
+				// When the item is already liked, this sends "dislike". liked serves as a like
 				// flag here: 1 after a like, 0 after an unlike.
 				if (ActivityPlayVideo.isLiked(activity.currentSound.id)) {
 					playType = "dislike";
 					activity.likeButton.setImageResource(R.drawable.btn_sound_like_selector);
 					activity.currentSound.likeCount--;
-					activity.currentSound.fileSize = 0;
+					activity.currentSound.liked = 0;
 					activity.removeLike(activity.currentSound.id);
 				}
 				else {
 					playType = "";
 					activity.likeButton.setImageResource(R.drawable.btn_sound_dislike_selector);
 					activity.currentSound.likeCount++;
-					activity.currentSound.fileSize = 1;
+					activity.currentSound.liked = 1;
 					activity.addLike(activity.currentSound.id);
 				}
 				// The request result is not used, so the count, button and shared list change at

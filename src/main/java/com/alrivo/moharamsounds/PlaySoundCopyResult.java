@@ -31,9 +31,9 @@ class PlaySoundCopyResult implements ErrorListener {
 			SoundInfo item = sound.sound;
 			G.database.execSql("Insert into sounds (id, title, cat_id, m_id, year, isFav, dl_link, isVideo) SELECT ?, ?, ?, ?, ?, ?, ?, ?"
 					+ " WHERE NOT EXISTS (SELECT 1 FROM sounds WHERE id = ?)", new Object[]{item.id, item.title, item.categoryId,
-					item.maddahId, item.duration, item.fileSize, item.url, item.isVideo, item.id});
+					item.maddahId, item.year, item.liked, item.url, item.isVideo, item.id});
 			new SoundDownloadRequest(new DownloadSyncCallback(null), G.appContext.getPackageName(), item.id).execute();
-			item.playCount = item.playCount + 1;
+			item.downloadCount = item.downloadCount + 1;
 			G.sounds.set(sound.position, item);
 			if (ActivitySounds.adapter != null)
 				ActivitySounds.adapter.notifyDataSetChanged();

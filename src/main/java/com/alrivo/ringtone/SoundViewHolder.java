@@ -30,11 +30,11 @@ class SoundViewHolder {
     }
 
     /**
-     * Offline rows show only the delete button; online rows hide it and show like and play counts.
+     * Offline rows show only the delete button; online rows hide it and show like and download counts.
      */
     public void bind(ArrayAdapter<SoundInfo> adapter, SoundInfo sound, int position) {
         titleView.setText(sound.title);
-        if (sound.fileSize == 0)
+        if (sound.liked == 0)
             likeIcon.setImageResource(R.drawable.ic_not_like);
         else
             likeIcon.setImageResource(R.drawable.ic_liked);
@@ -61,8 +61,8 @@ class SoundViewHolder {
                 likeIcon.setVisibility(View.INVISIBLE);
                 likeCountView.setVisibility(View.INVISIBLE);
             }
-            if (sound.playCount > 0) {
-                downloadCountView.setText("" + SoundsAdapter.formatCount(sound.playCount));
+            if (sound.downloadCount > 0) {
+                downloadCountView.setText("" + SoundsAdapter.formatCount(sound.downloadCount));
                 downloadIcon.setVisibility(View.VISIBLE);
                 downloadCountView.setVisibility(View.VISIBLE);
             } else {

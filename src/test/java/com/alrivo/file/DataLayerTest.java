@@ -139,7 +139,7 @@ public class DataLayerTest {
         assertEquals("error true", download.first());
         SoundInfo after = sound(5);
         assertEquals(before.likeCount + 1, (int) after.likeCount);
-        assertEquals(before.playCount + 1, (int) after.playCount);
+        assertEquals(before.downloadCount + 1, (int) after.downloadCount);
         Recorder dislike = new Recorder();
         new SoundLikeRequest(dislike, "pkg", 5, "dislike").send();
         assertEquals("success true", dislike.first());

@@ -128,7 +128,7 @@ public class PlaySoundScreenTest {
     public void downloadShowsProgressCopiesIntoTheSoundsFolderPlaysFromThereAndListsItOffline() {
         G.database.execSql("delete from sounds");
         SoundInfo item = (SoundInfo) G.sounds.get(1);
-        int downloads = item.playCount;
+        int downloads = item.downloadCount;
         ActivityPlaySound a = open(1);
         View button = a.findViewById(R.id.imgDownload);
         TextView progress = a.findViewById(R.id.txtDownlodProgress);
@@ -145,7 +145,7 @@ public class PlaySoundScreenTest {
         assertEquals(DataSource.toDataSource(file.getPath()), shadowOf(G.player).getDataSource());
 
         // reported to the server, and listed in the downloads tab, whose row plays the file
-        waitFor("downloadSound", () -> fetch(0, 5).get(1).playCount == downloads + 1);
+        waitFor("downloadSound", () -> fetch(0, 5).get(1).downloadCount == downloads + 1);
         ActivitySounds sounds = SoundsScreenTest.open("m_id", 0);
         ListView list = sounds.findViewById(R.id.lvSounds);
         waitFor("online list", () -> list.getCount() == 30);

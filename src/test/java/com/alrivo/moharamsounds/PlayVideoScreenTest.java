@@ -116,7 +116,7 @@ public class PlayVideoScreenTest {
     @Test
     public void downloadSavesTheFileListsItOfflineReportsItAndPlaysFromIt() {
         SoundInfo item = (SoundInfo) G.sounds.get(1);
-        int downloads = item.playCount;
+        int downloads = item.downloadCount;
         ActivityPlayVideo a = open(1);
         View button = a.findViewById(R.id.imgDownload);
         TextView progress = a.findViewById(R.id.txtDownlodProgress);
@@ -132,7 +132,7 @@ public class PlayVideoScreenTest {
         assertEquals(16, row.getInt(row.getColumnIndex("cat_id")));
         assertEquals((int) item.maddahId, row.getInt(row.getColumnIndex("m_id")));
         assertEquals(1, row.getInt(row.getColumnIndex("isVideo")));
-        waitFor("downloadSound", () -> fetch(0, 16).get(1).playCount == downloads + 1);
+        waitFor("downloadSound", () -> fetch(0, 16).get(1).downloadCount == downloads + 1);
         a.findViewById(R.id.imgBack).performClick();
         assertEquals(View.VISIBLE, button.getVisibility());
         a.findViewById(R.id.imgNext).performClick();
