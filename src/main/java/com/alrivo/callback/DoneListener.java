@@ -1,10 +1,11 @@
 package com.alrivo.callback;
 
 /**
- * Callback for work that reports progress, completion or an error message.
+ * Callback for a download that reports its start, its progress, then its end: null on success
+ * or why it failed.
  */
 public interface DoneListener {
-	void onDone();
+	void onStart();
 	void onProgress(int progress);
-	void onError(String msg);
+	void onFinish(String error);
 }

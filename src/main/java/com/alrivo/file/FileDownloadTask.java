@@ -100,7 +100,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
 	}
 
 	protected void notifyResult(String result) {
-		callback.onError(result);
+		callback.onFinish(result);
 	}
 
 	protected void notifyProgress(Integer... progress) {
@@ -117,7 +117,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		callback.onDone();
+		callback.onStart();
 	}
 
 	@Override

@@ -84,7 +84,7 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 		// FileDownloadTask reports the start, the percent done, then null on success or why it
 		// failed.
 		@Override
-		public void onDone() {
+		public void onStart() {
 		}
 
 		@Override
@@ -93,7 +93,7 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 		}
 
 		@Override
-		public void onError(String msg) {
+		public void onFinish(String msg) {
 			onResult(null, msg == null);
 		}
 

@@ -1,7 +1,7 @@
 package com.alrivo.moharamsounds;
 
 /**
- * Shows the download failed toast. It is posted from DownloadProgressListener.onError.
+ * Shows the download failed toast. It is posted from DownloadProgressListener.onFinish.
  */
 class DownloadFailedRunnable implements Runnable {
     final DownloadProgressListener listener;

@@ -32,7 +32,7 @@ class DownloadProgressListener implements DoneListener {
 	 * until an error, a cancel or completion clears it.
 	 */
 	@Override
-	public void onDone() {
+	public void onStart() {
 		activity.downloadProgressText.setVisibility(View.VISIBLE);
 		activity.downloadButton.setImageResource(R.drawable.btn_downloading_selector);
 		activity.seekBar.setThumb(G.appContext.getResources().getDrawable(R.drawable.seekbar_download_handle));
@@ -43,7 +43,7 @@ class DownloadProgressListener implements DoneListener {
 	}
 
 	@Override
-	public void onError(String errorType) {
+	public void onFinish(String errorType) {
 		// A null errorType means success. "failed" and "lowSpace" post toasts, and any other value
 		// only resets the view.
 		if (errorType != null) {

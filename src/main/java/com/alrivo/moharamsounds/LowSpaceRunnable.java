@@ -1,7 +1,7 @@
 package com.alrivo.moharamsounds;
 
 /**
- * Shows the low storage toast. It is posted from DownloadProgressListener.onError.
+ * Shows the low storage toast. It is posted from DownloadProgressListener.onFinish.
  */
 class LowSpaceRunnable implements Runnable {
     final DownloadProgressListener listener;

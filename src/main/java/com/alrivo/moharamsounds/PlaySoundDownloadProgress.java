@@ -16,7 +16,7 @@ class PlaySoundDownloadProgress implements DoneListener {
 	}
 
 	@Override
-	public void onDone() {
+	public void onStart() {
 		sound.downloadProgressText.setVisibility(View.VISIBLE);
 		sound.downloadImage.setImageResource(R.drawable.btn_downloading_selector);
 		// The seek bar switches to download mode, with max 100 so progress is a percentage: 37
@@ -37,7 +37,7 @@ class PlaySoundDownloadProgress implements DoneListener {
 	}
 
 	@Override
-	public void onError(String errortype) {
+	public void onFinish(String errortype) {
 		// Any non-null error resets the UI and clears isFinished; only "failed" and "lowSpace"
 		// show a toast.
 		if (errortype != null) {	

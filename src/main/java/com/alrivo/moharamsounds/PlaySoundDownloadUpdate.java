@@ -3,7 +3,7 @@ package com.alrivo.moharamsounds;
 import android.view.View;
 
 /**
- * Reverses the download look set in PlaySoundDownloadProgress.onDone: playback thumb, zero
+ * Reverses the download look set in PlaySoundDownloadProgress.onStart: playback thumb, zero
  * progress, download icon and hidden progress text.
  */
 class PlaySoundDownloadUpdate implements Runnable {

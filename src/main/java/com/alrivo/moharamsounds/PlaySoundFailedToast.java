@@ -1,7 +1,7 @@
 package com.alrivo.moharamsounds;
 
 /**
- * Shows the download failed toast. It is posted from PlaySoundDownloadProgress.onError.
+ * Shows the download failed toast. It is posted from PlaySoundDownloadProgress.onFinish.
  */
 class PlaySoundFailedToast implements Runnable {
 	final PlaySoundDownloadProgress progress;

@@ -1,7 +1,7 @@
 package com.alrivo.moharamsounds;
 
 /**
- * Shows the low storage toast. It is posted from PlaySoundDownloadProgress.onError.
+ * Shows the low storage toast. It is posted from PlaySoundDownloadProgress.onFinish.
  */
 class PlaySoundLowSpaceToast implements Runnable {
 	final PlaySoundDownloadProgress progress;

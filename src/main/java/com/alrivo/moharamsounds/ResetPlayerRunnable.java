@@ -3,7 +3,7 @@ package com.alrivo.moharamsounds;
 import android.view.View;
 
 /**
- * Reverses the download look set in DownloadProgressListener.onDone: playback thumb, zero
+ * Reverses the download look set in DownloadProgressListener.onStart: playback thumb, zero
  * progress, download icon, hidden progress text and layout.
  */
 class ResetPlayerRunnable implements Runnable {

@@ -18,7 +18,7 @@ class WallpaperDownloadProgress implements DoneListener {
 	}
 
 	@Override
-	public void onDone() {
+	public void onStart() {
 		// Switches the wallpaper UI to its downloading state, starting at 0 %.
 		wallpaper.downloadProgressText.setVisibility(View.VISIBLE);
 		wallpaper.downloadButton.setImageResource(R.drawable.btn_downloading_selector);
@@ -33,7 +33,7 @@ class WallpaperDownloadProgress implements DoneListener {
 	}
 
 	@Override
-	public void onError(String errorType) {
+	public void onFinish(String errorType) {
 		// Non-null errors end the download; strings other than "failed" or "lowSpace" reset with
 		// no toast.
 		if(errorType!=null){

@@ -23,7 +23,7 @@ class RingtoneDownloadListener implements DoneListener {
     }
 
     @Override
-    public void onDone() {
+    public void onStart() {
         holder.progressText.setVisibility(View.VISIBLE);
         holder.downloadButton.setImageResource(R.drawable.btn_downloading_selector);
         holder.progressText.setText("0 %");
@@ -31,7 +31,7 @@ class RingtoneDownloadListener implements DoneListener {
     }
 
     @Override
-    public void onError(String errorText) {
+    public void onFinish(String errorText) {
         // Non-null errorText means failure. Only "failed" and "lowSpace" get a toast, and other
         // texts reset silently.
         if (errorText != null) {

@@ -59,7 +59,8 @@ public class DataLayerTest {
         public void onItems(ArrayList list) { items = list; events.add("items"); }
         public void onError(String msg) { events.add("error " + msg); }
         public void onSuccess(String msg) { events.add("success " + msg); }
-        public void onDone() { events.add("done"); }
+        public void onStart() { events.add("start"); }
+        public void onFinish(String msg) { events.add("finish " + msg); }
         public void onProgress(int progress) { events.add("progress " + progress); }
         public void onBytes(long bytes) { events.add("bytes " + bytes); }
 
@@ -192,10 +193,10 @@ public class DataLayerTest {
         File target = new File(temp.getRoot(), "nohe1.mp3");
         Recorder r = new Recorder();
         new FileDownloadTask(r, MEDIA + "nohe1.mp3", target.getPath()).execute();
-        waitFor("download result", () -> r.events.stream().anyMatch(e -> e.startsWith("error")));
-        assertEquals("done", r.events.get(0));
+        waitFor("download result", () -> r.events.stream().anyMatch(e -> e.startsWith("finish")));
+        assertEquals("start", r.events.get(0));
         assertTrue(r.events.contains("progress 100"));
-        assertEquals("error null", r.events.get(r.events.size() - 1));
+        assertEquals("finish null", r.events.get(r.events.size() - 1));
         assertArrayEquals(Files.readAllBytes(new File("stubs/data/media/nohe1.mp3").toPath()), Files.readAllBytes(target.toPath()));
 
         Recorder length = new Recorder();
@@ -226,7 +227,7 @@ public class DataLayerTest {
         Recorder missing = new Recorder();
         new FileDownloadTask(missing, MEDIA + "none.mp3", new File(temp.getRoot(), "none.mp3").getPath()).execute();
         waitFor("download result", () -> missing.events.size() == 2);
-        assertEquals(Arrays.asList("done", "error failed"), missing.events);
+        assertEquals(Arrays.asList("start", "finish failed"), missing.events);
     }
 
     @Test
