@@ -83,7 +83,7 @@ class RingtoneItemHolder {
         }
         downloadButton.setOnClickListener(new DownloadClickListener(this, item, position));
 
-        // The ringtone button opens the set-as dialog through DeleteClickListener.
-        ringtoneButton.setOnClickListener(new DeleteClickListener(this, item, position));
+        // The ringtone button opens the set-as dialog through SetAsClickListener.
+        ringtoneButton.setOnClickListener(new SetAsClickListener(this, item, position));
     }
 }

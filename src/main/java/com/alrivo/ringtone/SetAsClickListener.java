@@ -9,12 +9,12 @@ import com.alrivo.moharamsounds.R;
 /**
  * Opens the set-as-ringtone or set-as-alarm dialog for the row.
  */
-class DeleteClickListener implements View.OnClickListener {
+class SetAsClickListener implements View.OnClickListener {
     final RingtoneItemHolder holder;
     private final RingtoneItem item;
     private final int position;
 
-    DeleteClickListener(RingtoneItemHolder holder, RingtoneItem item, int position) {
+    SetAsClickListener(RingtoneItemHolder holder, RingtoneItem item, int position) {
         this.holder = holder;
         this.item = item;
         this.position = position;
