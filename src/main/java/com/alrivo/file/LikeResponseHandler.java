@@ -16,8 +16,7 @@ class LikeResponseHandler implements ResponseListener{
         if(G.DEBUG)
             Log.i("setSoundLikeDislike", result);
         if(result!=null){
-            JsonSoundData jsonData=new JsonSoundData();
-            jsonData= JsonParser.parseResponse(result);
+            JsonSoundData jsonData = JsonParser.parseResponse(result);
             if(jsonData.result.equals("1"))
                 owner.request.listener.onSuccess("true");
             else

@@ -22,8 +22,7 @@ class SoundDownloadListener implements ResponseListener {
             Log.i("setSoundDownload", response);
         }
         if (response != null) {
-            JsonSoundData jsonData = new JsonSoundData();
-            jsonData = JsonParser.parseResponse(response);
+            JsonSoundData jsonData = JsonParser.parseResponse(response);
             if (jsonData.result.equals("1")) {
                 runnable.request.callback.onError("true");
             } else {

@@ -27,8 +27,7 @@ class SoundsListener implements ResponseListener {
         // A null response becomes "Data null", and a result other than "1" forwards the server's
         // error text.
         if (response != null) {
-            JsonSoundData jsonData = new JsonSoundData();
-            jsonData = JsonParser.parseResponse(response);
+            JsonSoundData jsonData = JsonParser.parseResponse(response);
             if (jsonData.result.equals("1")) {
                 ArrayList<SoundInfo> items = JsonParser.parseSoundList(jsonData.jsonArray);
                 if (items != null) {

@@ -27,8 +27,7 @@ class WallpaperListListener implements ResponseListener {
         // A null response is reported as "Data null", and a result other than "1" passes the
         // server's error text on.
         if (response != null) {
-            JsonSoundData jsonData = new JsonSoundData();
-            jsonData = JsonParser.parseResponse(response);
+            JsonSoundData jsonData = JsonParser.parseResponse(response);
             if (jsonData.result.equals("1")) {
                 ArrayList<WallpaperItem> items = JsonParser.parseWallpaperList(jsonData.jsonArray);
                 if (items != null) {

@@ -126,8 +126,7 @@ public class RingtoneAdapter extends ArrayAdapter {
      * needs the UI thread.
      */
     static void setPlaying(boolean playing, int position) {
-        RingtoneItem item = new RingtoneItem();
-        item = (RingtoneItem) G.likedItems.get(position);
+        RingtoneItem item = (RingtoneItem) G.likedItems.get(position);
         item.playing = playing;
         G.likedItems.set(position, item);
         ActivityRingtones.adapter.notifyDataSetChanged();
@@ -138,16 +137,14 @@ public class RingtoneAdapter extends ArrayAdapter {
      * to tell a download in progress.
      */
     static void setDownloading(boolean downloading, int position) {
-        RingtoneItem item = new RingtoneItem();
-        item = (RingtoneItem) G.likedItems.get(position);
+        RingtoneItem item = (RingtoneItem) G.likedItems.get(position);
         item.downloading = downloading;
         G.likedItems.set(position, item);
         ActivityRingtones.adapter.notifyDataSetChanged();
     }
 
     static void setDownloaded(boolean downloaded, int position) {
-        RingtoneItem item = new RingtoneItem();
-        item = (RingtoneItem) G.likedItems.get(position);
+        RingtoneItem item = (RingtoneItem) G.likedItems.get(position);
         item.downloaded = downloaded;
         G.likedItems.set(position, item);
         ActivityRingtones.adapter.notifyDataSetChanged();
