@@ -72,7 +72,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
 	}
 	
-    public void open2(Boolean fromArchive){
+    public void open(Boolean fromArchive){
     	if(databaseExists())
     		db = SQLiteDatabase.openOrCreateDatabase(dbPath+dbName, null);
     	else{

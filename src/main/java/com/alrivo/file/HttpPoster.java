@@ -56,7 +56,7 @@ public class HttpPoster {
 		return networkType;
 	}
 
-	public HttpPoster start2(){
+	public HttpPoster start(){
 		if(periodic)
 			new Thread(new PollRunnable(this)).start();
 		else

@@ -42,7 +42,7 @@ class RingtoneListRunnable implements Runnable {
                     .setUrl("http://ws.ws.example/maddahi/getRingtone/")
                     .setPeriodic(false)
                     .setListener(new RingtoneListListener(this))
-                    .start2();
+                    .start();
 
         } catch (Exception ex) {
         }

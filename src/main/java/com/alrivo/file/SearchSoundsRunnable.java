@@ -44,7 +44,7 @@ class SearchSoundsRunnable implements Runnable {
                     .setUrl("http://ws.ws.example/maddahi/searchSound/")
                     .setPeriodic(false)
                     .setListener(new SearchSoundsListener(this))
-                    .start2();
+                    .start();
 
         } catch (Exception ex) {
         }

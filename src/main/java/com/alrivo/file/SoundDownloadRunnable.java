@@ -41,7 +41,7 @@ class SoundDownloadRunnable implements Runnable {
                     .setUrl("http://ws.ws.example/maddahi/downloadSound/")
                     .setPeriodic(false)
                     .setListener(new SoundDownloadListener(this))
-                    .start2();
+                    .start();
 
         } catch (Exception ex) {
         }

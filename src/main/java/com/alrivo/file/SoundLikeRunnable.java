@@ -45,7 +45,7 @@ class SoundLikeRunnable implements Runnable {
                     .setUrl("http://ws.ws.example/maddahi/likeSound/")
                     .setPeriodic(false)
                     .setListener(new LikeResponseHandler(this))
-                    .start2();
+                    .start();
 
         } catch (Exception ex) {
         }

@@ -50,7 +50,7 @@ class SoundsRunnable implements Runnable {
                     .setUrl("http://ws.ws.example/maddahi/getSound/")
                     .setPeriodic(false)
                     .setListener(new SoundsListener(this))
-                    .start2();
+                    .start();
 
         } catch (Exception ex) {
         }

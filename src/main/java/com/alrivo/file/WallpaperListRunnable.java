@@ -42,7 +42,7 @@ class WallpaperListRunnable implements Runnable {
                     .setUrl("http://ws.ws.example/maddahi/getPhoto/")
                     .setPeriodic(false)
                     .setListener(new WallpaperListListener(this))
-                    .start2();
+                    .start();
 
         } catch (Exception ex) {
         }

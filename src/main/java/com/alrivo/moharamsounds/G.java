@@ -172,9 +172,9 @@ public class G extends Application {
         database.setDbPath(dataDir);
 
         // A failed open is only printed; database stays non-null and startup goes on. A failed
-        // extraction of the database archive throws an Error from open2, which stops startup.
+        // extraction of the database archive throws an Error from open, which stops startup.
         try {
-            database.open2(true);
+            database.open(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
