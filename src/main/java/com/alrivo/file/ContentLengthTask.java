@@ -2,7 +2,7 @@ package com.alrivo.file;
 
 import android.os.AsyncTask;
 
-import com.alrivo.callback.ProgressListener;
+import com.alrivo.callback.ContentLengthListener;
 
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
@@ -12,11 +12,11 @@ import org.apache.http.conn.ConnectTimeoutException;
 
 public class ContentLengthTask extends AsyncTask<String, Integer, String> {
 
-	private ProgressListener callback;
+	private ContentLengthListener callback;
 	private String url = "";
 	private long contentLength=0;
 
-	public ContentLengthTask(ProgressListener callback, String url) {
+	public ContentLengthTask(ContentLengthListener callback, String url) {
 		this.callback = callback;
 		this.url = url;
 	}

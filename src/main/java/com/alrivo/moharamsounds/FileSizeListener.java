@@ -2,13 +2,13 @@ package com.alrivo.moharamsounds;
 
 import android.view.View;
 
-import com.alrivo.callback.ProgressListener;
+import com.alrivo.callback.ContentLengthListener;
 import com.alrivo.network.AppUtils;
 
 /**
  * Shows the media file size on the play screen once its byte count is known.
  */
-class FileSizeListener implements ProgressListener {
+class FileSizeListener implements ContentLengthListener {
 	final ActivityPlaySound	activity;
 
 	FileSizeListener(ActivityPlaySound activity) {

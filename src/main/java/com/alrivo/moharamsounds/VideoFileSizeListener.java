@@ -2,10 +2,10 @@ package com.alrivo.moharamsounds;
 
 import android.view.View;
 
-import com.alrivo.callback.ProgressListener;
+import com.alrivo.callback.ContentLengthListener;
 import com.alrivo.network.AppUtils;
 
-class VideoFileSizeListener implements ProgressListener {
+class VideoFileSizeListener implements ContentLengthListener {
 	final ActivityPlayVideo	activity;
 
 	VideoFileSizeListener(ActivityPlayVideo activity) {

@@ -7,7 +7,7 @@ import com.alrivo.callback.DoneListener;
 import com.alrivo.callback.ErrorListener;
 import com.alrivo.callback.ItemsListener;
 import com.alrivo.callback.ListListener;
-import com.alrivo.callback.ProgressListener;
+import com.alrivo.callback.ContentLengthListener;
 import com.alrivo.callback.ResultListener;
 import com.alrivo.model.RingtoneItem;
 import com.alrivo.model.SoundInfo;
@@ -51,7 +51,7 @@ public class DataLayerTest {
     public TemporaryFolder temp = new TemporaryFolder();
 
     /** Records every callback of the app's listener interfaces in arrival order. */
-    static class Recorder implements ItemsListener, ListListener, ResultListener, ErrorListener, DoneListener, ProgressListener {
+    static class Recorder implements ItemsListener, ListListener, ResultListener, ErrorListener, DoneListener, ContentLengthListener {
         final List<String> events = new CopyOnWriteArrayList<>();
         volatile ArrayList items;
 
