@@ -17,12 +17,12 @@ import java.io.File;
  */
 class DeleteConfirmClickListener implements View.OnClickListener {
     private final int position;
-    private final ImageView thumbnail;
+    private final ImageView downloadButton;
     private final CustomDialog dialog;
 
-    DeleteConfirmClickListener(int position, ImageView thumbnail, CustomDialog dialog) {
+    DeleteConfirmClickListener(int position, ImageView downloadButton, CustomDialog dialog) {
         this.position = position;
-        this.thumbnail = thumbnail;
+        this.downloadButton = downloadButton;
         this.dialog = dialog;
     }
 
@@ -41,7 +41,7 @@ class DeleteConfirmClickListener implements View.OnClickListener {
         // This runs on every path, so the row always ends up marked not downloaded and the success
         // toast is shown.
         RingtoneAdapter.setDownloaded(false, position);
-        thumbnail.setImageResource(R.drawable.btn_download_selector);
+        downloadButton.setImageResource(R.drawable.btn_download_selector);
         G.showToast(R.string.delete_file_success, 2, true);
         dialog.dismiss();
     }

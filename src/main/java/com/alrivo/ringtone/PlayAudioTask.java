@@ -16,7 +16,7 @@ import java.io.IOException;
  */
 class PlayAudioTask extends AsyncTask<String, Void, Boolean> {
 
-    ImageView thumbnail;
+    ImageView playButton;
     int position = 0;
     private String url = null;
     private ProgressDialog progressDialog;
@@ -25,8 +25,8 @@ class PlayAudioTask extends AsyncTask<String, Void, Boolean> {
      * position is a millisecond offset to resume from, and 0 starts at the beginning. The
      * constructor replaces G.player, so any earlier player must already be released.
      */
-    public PlayAudioTask(ImageView thumbnail, String url, int position) {
-        this.thumbnail = thumbnail;
+    public PlayAudioTask(ImageView playButton, String url, int position) {
+        this.playButton = playButton;
         this.url = url;
         this.position = position;
         progressDialog = new ProgressDialog(G.currentActivity);
@@ -80,7 +80,7 @@ class PlayAudioTask extends AsyncTask<String, Void, Boolean> {
             progressDialog.cancel();
         }
         if (result) {
-            thumbnail.setImageResource(R.drawable.btn_media_pause_selector);
+            playButton.setImageResource(R.drawable.btn_media_pause_selector);
             G.player.start();
         } else {
             // This already runs on the UI thread, so posting only queues the toast.

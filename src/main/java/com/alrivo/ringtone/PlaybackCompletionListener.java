@@ -19,7 +19,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        holder.thumbnail.setImageResource(R.drawable.btn_media_play_selector);
+        holder.playButton.setImageResource(R.drawable.btn_media_play_selector);
         for (Object item : G.likedItems) {
             ((RingtoneItem) item).playing = false;
         }

@@ -54,16 +54,15 @@ public class RingtoneAdapter extends ArrayAdapter {
     }
 
     /**
-     * thumbnail is the row's download button, which is reset to the download icon once the file is
-     * removed.
+     * downloadButton is reset to the download icon once the file is removed.
      */
-    static void showDeleteDialog(final int position, final ImageView thumbnail) {
+    static void showDeleteDialog(final int position, final ImageView downloadButton) {
         final CustomDialog dialog = new CustomDialog(G.currentActivity, R.style.DialogAnimation);
         dialog.messageText.setText(G.appContext.getResources().getString(R.string.delete_file));
         dialog.okButton.setTexts(G.appContext.getResources().getString(R.string.ok));
         dialog.cancelButton.setTexts(G.appContext.getResources().getString(R.string.cancel));
 
-        dialog.okButton.setOnClickListener(new DeleteConfirmClickListener(position, thumbnail, dialog));
+        dialog.okButton.setOnClickListener(new DeleteConfirmClickListener(position, downloadButton, dialog));
 
         dialog.cancelButton.setOnClickListener(new DeleteDialogCancelListener(dialog));
 

@@ -7,19 +7,19 @@ import com.alrivo.moharamsounds.G;
 import com.alrivo.moharamsounds.R;
 
 /**
- * Tracks one row's download. url holds the temporary path and path holds the final destination.
+ * Tracks one row's download to tempPath; on success the file is copied to saveDestination.
  */
 class RingtoneDownloadListener implements DoneListener {
     final RingtoneItemHolder holder;
     private final int position;
-    private final String url;
-    private final String path;
+    private final String tempPath;
+    private final String saveDestination;
 
     RingtoneDownloadListener(RingtoneItemHolder holder, int position, String tempPath, String saveDestination) {
         this.holder = holder;
         this.position = position;
-        this.url = tempPath;
-        this.path = saveDestination;
+        this.tempPath = tempPath;
+        this.saveDestination = saveDestination;
     }
 
     @Override
@@ -43,7 +43,7 @@ class RingtoneDownloadListener implements DoneListener {
             RingtoneAdapter.setDownloading(false, position);
             holder.downloadButton.setImageResource(R.drawable.btn_download_selector);
         } else if (errorText == null) {
-            holder.loadFile(url, path, position);
+            holder.loadFile(tempPath, saveDestination, position);
         }
         // The percentage is hidden after every outcome.
         holder.progressText.setVisibility(View.GONE);
