@@ -12,13 +12,13 @@ public class SoundsRequest {
     ItemsListener callback;
     String packageId;
     String filter;
-    int mediaId;
+    int maddahId;
     int categoryId;
 
-    public SoundsRequest(ItemsListener callback, String packageId, int mediaId, int categoryId, String filter, int start) {
+    public SoundsRequest(ItemsListener callback, String packageId, int maddahId, int categoryId, String filter, int start) {
         this.callback = callback;
         this.packageId = packageId;
-        this.mediaId = mediaId;
+        this.maddahId = maddahId;
         this.categoryId = categoryId;
         this.filter = filter;
         this.start = start;

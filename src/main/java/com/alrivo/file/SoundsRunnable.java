@@ -27,13 +27,13 @@ class SoundsRunnable implements Runnable {
             ArrayList<String> pamNames = new ArrayList<>();
             ArrayList<Object> paramValues = new ArrayList<>();
 
-            // Every value is sent as its String form: mediaId 3 becomes "3", and a null filter
+            // Every value is sent as its String form: maddahId 3 becomes "3", and a null filter
             // becomes "null".
             pamNames.add("pkg");
             paramValues.add("" + request.packageId);
 
             pamNames.add("mid");
-            paramValues.add("" + request.mediaId);
+            paramValues.add("" + request.maddahId);
 
             pamNames.add("cid");
             paramValues.add("" + request.categoryId);
