@@ -114,11 +114,11 @@ public class AppUtils {
 		System.exit(0);
 	}
 
-	public static boolean isPackageInstalled(Context context,String uri){
+	public static boolean isPackageInstalled(Context context,String packageName){
 		PackageManager pm = context.getPackageManager();
 		boolean app_installed=false;
 		try {
-			pm.getApplicationInfo(uri, PackageManager.GET_ACTIVITIES );
+			pm.getApplicationInfo(packageName, PackageManager.GET_ACTIVITIES );
 			
 			app_installed = true;
 		}
