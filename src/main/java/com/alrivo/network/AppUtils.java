@@ -28,7 +28,7 @@ public class AppUtils {
 			StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
 			long blockSize = stat.getBlockSize();
 			long availableBlocks = stat.getAvailableBlocks();
-			availSize=(float)(availableBlocks*blockSize/(float)(1024*1024));
+			availSize=availableBlocks*blockSize/(float)(1024*1024);
 
 		}
 		catch(Exception e){

@@ -54,7 +54,7 @@ class SoundViewHolder {
 
             // A count and its icon are visible only when the count is positive.
             if (sound.likeCount > 0) {
-                likeCountView.setText("" + SoundsAdapter.formatCount(sound.likeCount));
+                likeCountView.setText(SoundsAdapter.formatCount(sound.likeCount));
                 likeIcon.setVisibility(View.VISIBLE);
                 likeCountView.setVisibility(View.VISIBLE);
             } else {
@@ -62,7 +62,7 @@ class SoundViewHolder {
                 likeCountView.setVisibility(View.INVISIBLE);
             }
             if (sound.downloadCount > 0) {
-                downloadCountView.setText("" + SoundsAdapter.formatCount(sound.downloadCount));
+                downloadCountView.setText(SoundsAdapter.formatCount(sound.downloadCount));
                 downloadIcon.setVisibility(View.VISIBLE);
                 downloadCountView.setVisibility(View.VISIBLE);
             } else {

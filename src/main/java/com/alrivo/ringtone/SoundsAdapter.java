@@ -51,7 +51,7 @@ public class SoundsAdapter extends ArrayAdapter<SoundInfo> {
     static String formatCount(int count) {
         String countStr = "";
         if (count >= 1000) {
-            countStr = String.valueOf(String.format("%.1f", count / 1000.0));
+            countStr = String.format("%.1f", count / 1000.0);
             countStr += " k";
         } else {
             countStr += count;
