@@ -31,7 +31,6 @@ class RingtoneItemHolder {
         playButton = (ImageView) itemView.findViewById(R.id.imgPlay);
         downloadButton = (ImageView) itemView.findViewById(R.id.imgDownload);
         progressText = (TextView) itemView.findViewById(R.id.txtDownlodProgress);
-        downloadButton = (ImageView) itemView.findViewById(R.id.imgDownload);
         ringtoneButton = (ImageView) itemView.findViewById(R.id.imgSetAsRingtone);
     }
 
