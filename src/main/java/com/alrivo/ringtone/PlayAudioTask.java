@@ -17,18 +17,18 @@ import java.io.IOException;
 class PlayAudioTask extends AsyncTask<String, Void, Boolean> {
 
     ImageView playButton;
-    int position = 0;
+    int offset = 0;
     private String url = null;
     private ProgressDialog progressDialog;
 
     /**
-     * position is a millisecond offset to resume from, and 0 starts at the beginning. The
+     * offset is a millisecond offset to resume from, and 0 starts at the beginning. The
      * constructor replaces G.player, so any earlier player must already be released.
      */
-    public PlayAudioTask(ImageView playButton, String url, int position) {
+    public PlayAudioTask(ImageView playButton, String url, int offset) {
         this.playButton = playButton;
         this.url = url;
-        this.position = position;
+        this.offset = offset;
         progressDialog = new ProgressDialog(G.currentActivity);
         G.player = new MediaPlayer();
     }

@@ -17,8 +17,8 @@ class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        if (holder.position > 0) {
-            G.player.seekTo(holder.position);
+        if (holder.offset > 0) {
+            G.player.seekTo(holder.offset);
         }
     }
 }

@@ -35,12 +35,12 @@ class RingtoneItemHolder {
     }
 
     /**
-     * position is a playback offset in milliseconds, not a list index. The current player is
+     * offset is a playback offset in milliseconds. The current player is
      * stopped first, and the start is posted 100 ms later on the main handler.
      */
-    final void startPlayback(int position, boolean autoplay) {
+    final void startPlayback(int offset, boolean downloaded) {
         RingtoneAdapter.stopPlayer(playButton);
-        G.mainHandler.postDelayed(new StartPlaybackRunnable(this, autoplay, position), 100);
+        G.mainHandler.postDelayed(new StartPlaybackRunnable(this, downloaded, offset), 100);
     }
 
     /**

@@ -5,30 +5,30 @@ import com.alrivo.moharamsounds.R;
 import com.alrivo.network.AppUtils;
 
 /**
- * Posted by startPlayback after the old player is stopped. position is a playback offset in
+ * Posted by startPlayback after the old player is stopped. offset is a playback offset in
  * milliseconds.
  */
 class StartPlaybackRunnable implements Runnable {
     final RingtoneItemHolder holder;
-    private final boolean autoplay;
-    private final int position;
+    private final boolean downloaded;
+    private final int offset;
 
-    StartPlaybackRunnable(RingtoneItemHolder holder, boolean autoplay, int position) {
+    StartPlaybackRunnable(RingtoneItemHolder holder, boolean downloaded, int offset) {
         this.holder = holder;
-        this.autoplay = autoplay;
-        this.position = position;
+        this.downloaded = downloaded;
+        this.offset = offset;
     }
 
     @Override
     public void run() {
-        // autoplay is true for downloaded files, which play from disk without a network check.
+        // Downloaded files play from disk without a network check.
         // Streams need a connection.
-        if (autoplay) {
-            new PlayAudioTask(holder.playButton, holder.mediaSource, position).execute();
+        if (downloaded) {
+            new PlayAudioTask(holder.playButton, holder.mediaSource, offset).execute();
         } else {
             boolean netAvailable = AppUtils.isNetworkAvailable(G.currentActivity);
             if (netAvailable) {
-                new PlayAudioTask(holder.playButton, holder.mediaSource, position).execute();
+                new PlayAudioTask(holder.playButton, holder.mediaSource, offset).execute();
             } else {
                 G.showToast(R.string.connectToNet, 2, false);
             }
