@@ -4,9 +4,9 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.alrivo.model.JsonSoundData;
-import com.alrivo.model.CategoryInfo;
+import com.alrivo.model.RingtoneItem;
 import com.alrivo.model.SoundInfo;
-import com.alrivo.model.SoundItem;
+import com.alrivo.model.WallpaperItem;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.network.AppUtils;
 
@@ -45,9 +45,9 @@ public class JsonParser {
                     if (jsonObject.has("id")) {
                         info.id = jsonObject.getInt("id");
                         if (isLiked(info.id)) {
-                            info.fileSize = 1;
+                            info.liked = 1;
                         } else {
-                            info.fileSize = 0;
+                            info.liked = 0;
                         }
                     }
                     if (jsonObject.has("title"))
@@ -62,13 +62,13 @@ public class JsonParser {
                         info.likeCount = jsonObject.getInt("like");
                     }
                     if (jsonObject.has("download")) {
-                        info.playCount = jsonObject.getInt("download");
+                        info.downloadCount = jsonObject.getInt("download");
                     }
                     if (jsonObject.has("link")) {
                         info.url = jsonObject.getString("link");
                     }
                     if (jsonObject.has("year")) {
-                        info.duration = jsonObject.getInt("year");
+                        info.year = jsonObject.getInt("year");
                     }
                     if (jsonObject.has("isVideo")) {
                         info.isVideo = jsonObject.getInt("isVideo");
@@ -152,32 +152,32 @@ public class JsonParser {
         return null;
     }
 
-    static ArrayList<SoundItem> parseWallpaperList(JSONArray jsonArray) {
+    static ArrayList<WallpaperItem> parseWallpaperList(JSONArray jsonArray) {
         JSONObject jsonObject;
-        SoundItem info;
+        WallpaperItem info;
 
         if (G.DEBUG) {
             Log.i("parserJsonWallpaperList", "start");
         }
 
         if (jsonArray != null && jsonArray.length() > 0) {
-            ArrayList<SoundItem> items = new ArrayList<SoundItem>();
+            ArrayList<WallpaperItem> items = new ArrayList<WallpaperItem>();
             try {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     jsonObject = jsonArray.getJSONObject(i);
-                    info = new SoundItem();
+                    info = new WallpaperItem();
                     // Objects without an id are skipped, so an array made only of such objects
                     // yields null.
                     if (jsonObject.has("id")) {
                         info.id = jsonObject.getInt("id");
 
                         if (jsonObject.has("link"))
-                            info.title = jsonObject.getString("link");
+                            info.link = jsonObject.getString("link");
 
                         // downloaded reflects whether a file with this name already exists in
                         // G.wallpaperDir.
-                        info.image = wallpaperFileName(info.id, info.title);
-                        if (wallpaperFileExists(info.image)) {
+                        info.fileName = wallpaperFileName(info.id, info.link);
+                        if (wallpaperFileExists(info.fileName)) {
                             info.downloaded = true;
                         } else {
                             info.downloaded = false;
@@ -204,29 +204,29 @@ public class JsonParser {
         return null;
     }
 
-    static ArrayList<CategoryInfo> parseRingtoneList(JSONArray jsonArray) {
+    static ArrayList<RingtoneItem> parseRingtoneList(JSONArray jsonArray) {
         JSONObject jsonObject;
-        CategoryInfo info;
+        RingtoneItem info;
 
         if (G.DEBUG) {
             Log.i("parserJsonRingtoneList", "start");
         }
 
         if (jsonArray != null && jsonArray.length() > 0) {
-            ArrayList<CategoryInfo> items = new ArrayList<CategoryInfo>();
+            ArrayList<RingtoneItem> items = new ArrayList<RingtoneItem>();
             try {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     jsonObject = jsonArray.getJSONObject(i);
-                    info = new CategoryInfo();
+                    info = new RingtoneItem();
                     // Same rule as wallpapers: objects without an id are skipped, and downloaded
                     // reflects a file already in G.ringtoneDir.
                     if (jsonObject.has("id")) {
-                        info.parentId = jsonObject.getInt("id");
+                        info.id = jsonObject.getInt("id");
                         if (jsonObject.has("link"))
-                            info.title = jsonObject.getString("link");
+                            info.link = jsonObject.getString("link");
 
-                        info.image = ringtoneFileName(info.parentId, info.title);
-                        if (ringtoneFileExists(info.image)) {
+                        info.fileName = ringtoneFileName(info.id, info.link);
+                        if (ringtoneFileExists(info.fileName)) {
                             info.downloaded = true;
                         } else {
                             info.downloaded = false;

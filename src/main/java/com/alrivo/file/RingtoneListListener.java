@@ -3,7 +3,7 @@ package com.alrivo.file;
 import android.util.Log;
 
 import com.alrivo.model.JsonSoundData;
-import com.alrivo.model.CategoryInfo;
+import com.alrivo.model.RingtoneItem;
 import com.alrivo.moharamsounds.G;
 
 import java.util.ArrayList;
@@ -27,10 +27,9 @@ class RingtoneListListener implements ResponseListener {
         // A null response is reported as "Data null", and a result other than "1" passes the
         // server's error text on.
         if (response != null) {
-            JsonSoundData jsonData = new JsonSoundData();
-            jsonData = JsonParser.parseResponse(response);
+            JsonSoundData jsonData = JsonParser.parseResponse(response);
             if (jsonData.result.equals("1")) {
-                ArrayList<CategoryInfo> items = JsonParser.parseRingtoneList(jsonData.jsonArray);
+                ArrayList<RingtoneItem> items = JsonParser.parseRingtoneList(jsonData.jsonArray);
                 if (items != null) {
                     runnable.request.callback.onItems(items);
                 } else {

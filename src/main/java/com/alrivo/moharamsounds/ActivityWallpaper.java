@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.alrivo.file.FileCopyTask;
 import com.alrivo.file.FileDownloadTask;
 import com.alrivo.file.WallpaperListRequest;
-import com.alrivo.model.SoundItem;
+import com.alrivo.model.WallpaperItem;
 import com.alrivo.network.AppUtils;
 import com.alrivo.ringtone.WallpaperAdapter;
 import com.alrivo.view.CustomDialog;
@@ -42,7 +42,7 @@ public class ActivityWallpaper extends ActivityEnhanced
 	RelativeLayout contentLayout;
 	ProgressBar loadingBar;
 	LinearLayout statusLayout;
-	SoundItem selectedItem = null;
+	WallpaperItem selectedItem = null;
 	int selectedIndex = 0;
 	int pageSize = 30;
 	int currentPage = 0;
@@ -108,13 +108,13 @@ public class ActivityWallpaper extends ActivityEnhanced
 
 	/**
 	 * Changes the item at position in place and writes it back; throws if position is outside the
-	 * list. The new SoundItem is replaced at once.
+	 * list. The new WallpaperItem is replaced at once.
 	 */
 	void setDownloading(boolean liked, int position)
 	{
-		Object item = new SoundItem();
-		item = (SoundItem)wallpapers.get(position);
-		((SoundItem)item).liked = liked;
+		Object item = new WallpaperItem();
+		item = (WallpaperItem)wallpapers.get(position);
+		((WallpaperItem)item).downloading = liked;
 		wallpapers.set(position, item);
 		adapter.notifyDataSetChanged();
 	}
@@ -134,9 +134,9 @@ public class ActivityWallpaper extends ActivityEnhanced
 
 	final void setDownloaded(boolean downloaded, int position)
 	{
-		Object item = new SoundItem();
-		item = (SoundItem)wallpapers.get(position);
-		((SoundItem)item).downloaded = downloaded;
+		Object item = new WallpaperItem();
+		item = (WallpaperItem)wallpapers.get(position);
+		((WallpaperItem)item).downloaded = downloaded;
 		wallpapers.set(position, item);
 		adapter.notifyDataSetChanged();
 	}
@@ -150,9 +150,9 @@ public class ActivityWallpaper extends ActivityEnhanced
 	{
 		bindPhotoViews();
 		photoLayout.setVisibility(View.VISIBLE);
-		if (selectedItem.title != null) {
+		if (selectedItem.link != null) {
 			try {
-				String url = "http://ws.studio.example/imageCrop.php?src=" + selectedItem.title + "&w=200&h=200&zc=1";
+				String url = "http://ws.studio.example/imageCrop.php?src=" + selectedItem.link + "&w=200&h=200&zc=1";
 				imageLoader.displayImage(url, photoView, displayOptions, new WallpaperImageLoadListener(this));
 			}
 			catch (Exception e){
@@ -192,7 +192,7 @@ public class ActivityWallpaper extends ActivityEnhanced
 			// The file name comes from the selected item's image field under wallpaperDir, and the
 			// chooser lets the user pick the app that applies it. Any exception is printed and
 			// nothing else happens.
-			Uri fileUri = Uri.fromFile(new File(G.wallpaperDir + "/" + selectedItem.image));
+			Uri fileUri = Uri.fromFile(new File(G.wallpaperDir + "/" + selectedItem.fileName));
 			Intent intent = new Intent("android.intent.action.ATTACH_DATA");
 			intent.addCategory("android.intent.category.DEFAULT");
 			intent.setDataAndType(fileUri, "image/jpeg");

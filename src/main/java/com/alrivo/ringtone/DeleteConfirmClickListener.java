@@ -3,7 +3,7 @@ package com.alrivo.ringtone;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alrivo.model.CategoryInfo;
+import com.alrivo.model.RingtoneItem;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.moharamsounds.R;
 import com.alrivo.file.JsonParser;
@@ -17,20 +17,20 @@ import java.io.File;
  */
 class DeleteConfirmClickListener implements View.OnClickListener {
     private final int position;
-    private final ImageView thumbnail;
+    private final ImageView downloadButton;
     private final CustomDialog dialog;
 
-    DeleteConfirmClickListener(int position, ImageView thumbnail, CustomDialog dialog) {
+    DeleteConfirmClickListener(int position, ImageView downloadButton, CustomDialog dialog) {
         this.position = position;
-        this.thumbnail = thumbnail;
+        this.downloadButton = downloadButton;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
         try {
-            // The file name is rebuilt from the row's parentId and title.
-            String fileName = JsonParser.ringtoneFileName(((CategoryInfo) G.likedItems.get(position)).parentId, ((CategoryInfo) G.likedItems.get(position)).title);
+            // The file name is rebuilt from the row's id and link.
+            String fileName = JsonParser.ringtoneFileName(((RingtoneItem) G.likedItems.get(position)).id, ((RingtoneItem) G.likedItems.get(position)).link);
             String path = G.ringtoneDir + "/" + fileName;
             File file = new File(path);
             if (file.exists()) {
@@ -41,7 +41,7 @@ class DeleteConfirmClickListener implements View.OnClickListener {
         // This runs on every path, so the row always ends up marked not downloaded and the success
         // toast is shown.
         RingtoneAdapter.setDownloaded(false, position);
-        thumbnail.setImageResource(R.drawable.btn_download_selector);
+        downloadButton.setImageResource(R.drawable.btn_download_selector);
         G.showToast(R.string.delete_file_success, 2, true);
         dialog.dismiss();
     }

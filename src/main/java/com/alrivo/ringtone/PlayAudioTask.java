@@ -16,19 +16,19 @@ import java.io.IOException;
  */
 class PlayAudioTask extends AsyncTask<String, Void, Boolean> {
 
-    ImageView thumbnail;
-    int position = 0;
+    ImageView playButton;
+    int offset = 0;
     private String url = null;
     private ProgressDialog progressDialog;
 
     /**
-     * position is a millisecond offset to resume from, and 0 starts at the beginning. The
+     * offset is a millisecond offset to resume from, and 0 starts at the beginning. The
      * constructor replaces G.player, so any earlier player must already be released.
      */
-    public PlayAudioTask(ImageView thumbnail, String url, int position) {
-        this.thumbnail = thumbnail;
+    public PlayAudioTask(ImageView playButton, String url, int offset) {
+        this.playButton = playButton;
         this.url = url;
-        this.position = position;
+        this.offset = offset;
         progressDialog = new ProgressDialog(G.currentActivity);
         G.player = new MediaPlayer();
     }
@@ -80,7 +80,7 @@ class PlayAudioTask extends AsyncTask<String, Void, Boolean> {
             progressDialog.cancel();
         }
         if (result) {
-            thumbnail.setImageResource(R.drawable.btn_media_pause_selector);
+            playButton.setImageResource(R.drawable.btn_media_pause_selector);
             G.player.start();
         } else {
             // This already runs on the UI thread, so posting only queues the toast.

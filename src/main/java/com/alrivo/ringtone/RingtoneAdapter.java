@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import com.alrivo.model.CategoryInfo;
+import com.alrivo.model.RingtoneItem;
 import com.alrivo.moharamsounds.ActivityRingtones;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.moharamsounds.R;
@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * List adapter over CategoryInfo rows. The static helpers index G.likedItems with the row position
+ * List adapter over RingtoneItem rows. The static helpers index G.likedItems with the row position
  * from getView, so that list must stay in the same order as this adapter's list.
  */
 public class RingtoneAdapter extends ArrayAdapter {
@@ -54,16 +54,15 @@ public class RingtoneAdapter extends ArrayAdapter {
     }
 
     /**
-     * thumbnail is the row's download button, which is reset to the download icon once the file is
-     * removed.
+     * downloadButton is reset to the download icon once the file is removed.
      */
-    static void showDeleteDialog(final int position, final ImageView thumbnail) {
+    static void showDeleteDialog(final int position, final ImageView downloadButton) {
         final CustomDialog dialog = new CustomDialog(G.currentActivity, R.style.DialogAnimation);
         dialog.messageText.setText(G.appContext.getResources().getString(R.string.delete_file));
         dialog.okButton.setTexts(G.appContext.getResources().getString(R.string.ok));
         dialog.cancelButton.setTexts(G.appContext.getResources().getString(R.string.cancel));
 
-        dialog.okButton.setOnClickListener(new DeleteConfirmClickListener(position, thumbnail, dialog));
+        dialog.okButton.setOnClickListener(new DeleteConfirmClickListener(position, downloadButton, dialog));
 
         dialog.cancelButton.setOnClickListener(new DeleteDialogCancelListener(dialog));
 
@@ -126,28 +125,25 @@ public class RingtoneAdapter extends ArrayAdapter {
      * needs the UI thread.
      */
     static void setPlaying(boolean playing, int position) {
-        CategoryInfo item = new CategoryInfo();
-        item = (CategoryInfo) G.likedItems.get(position);
+        RingtoneItem item = (RingtoneItem) G.likedItems.get(position);
         item.playing = playing;
         G.likedItems.set(position, item);
         ActivityRingtones.adapter.notifyDataSetChanged();
     }
 
     /**
-     * The download-in-progress state is kept in the liked field, and bind and the click listeners
-     * read it that way.
+     * Marks the row's download as running or ended; bind and the click listeners read this flag
+     * to tell a download in progress.
      */
     static void setDownloading(boolean downloading, int position) {
-        CategoryInfo item = new CategoryInfo();
-        item = (CategoryInfo) G.likedItems.get(position);
-        item.liked = downloading;
+        RingtoneItem item = (RingtoneItem) G.likedItems.get(position);
+        item.downloading = downloading;
         G.likedItems.set(position, item);
         ActivityRingtones.adapter.notifyDataSetChanged();
     }
 
     static void setDownloaded(boolean downloaded, int position) {
-        CategoryInfo item = new CategoryInfo();
-        item = (CategoryInfo) G.likedItems.get(position);
+        RingtoneItem item = (RingtoneItem) G.likedItems.get(position);
         item.downloaded = downloaded;
         G.likedItems.set(position, item);
         ActivityRingtones.adapter.notifyDataSetChanged();
@@ -155,7 +151,7 @@ public class RingtoneAdapter extends ArrayAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        CategoryInfo item = (CategoryInfo) getItem(position);
+        RingtoneItem item = (RingtoneItem) getItem(position);
         RingtoneItemHolder holder;
         // A holder is inflated and attached only for fresh rows. Recycled rows reuse the holder
         // from their tag, so bind must reset every view it touches.

@@ -7,23 +7,23 @@ import com.alrivo.moharamsounds.G;
 import com.alrivo.moharamsounds.R;
 
 /**
- * Tracks one row's download. url holds the temporary path and path holds the final destination.
+ * Tracks one row's download to tempPath; on success the file is copied to saveDestination.
  */
 class RingtoneDownloadListener implements DoneListener {
     final RingtoneItemHolder holder;
     private final int position;
-    private final String url;
-    private final String path;
+    private final String tempPath;
+    private final String saveDestination;
 
     RingtoneDownloadListener(RingtoneItemHolder holder, int position, String tempPath, String saveDestination) {
         this.holder = holder;
         this.position = position;
-        this.url = tempPath;
-        this.path = saveDestination;
+        this.tempPath = tempPath;
+        this.saveDestination = saveDestination;
     }
 
     @Override
-    public void onDone() {
+    public void onStart() {
         holder.progressText.setVisibility(View.VISIBLE);
         holder.downloadButton.setImageResource(R.drawable.btn_downloading_selector);
         holder.progressText.setText("0 %");
@@ -31,7 +31,7 @@ class RingtoneDownloadListener implements DoneListener {
     }
 
     @Override
-    public void onError(String errorText) {
+    public void onFinish(String errorText) {
         // Non-null errorText means failure. Only "failed" and "lowSpace" get a toast, and other
         // texts reset silently.
         if (errorText != null) {
@@ -43,7 +43,7 @@ class RingtoneDownloadListener implements DoneListener {
             RingtoneAdapter.setDownloading(false, position);
             holder.downloadButton.setImageResource(R.drawable.btn_download_selector);
         } else if (errorText == null) {
-            holder.loadFile(url, path, position);
+            holder.loadFile(tempPath, saveDestination, position);
         }
         // The percentage is hidden after every outcome.
         holder.progressText.setVisibility(View.GONE);

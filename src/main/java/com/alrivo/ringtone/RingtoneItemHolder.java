@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alrivo.model.CategoryInfo;
+import com.alrivo.model.RingtoneItem;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.moharamsounds.R;
 import com.alrivo.file.FileCopyTask;
@@ -20,7 +20,7 @@ class RingtoneItemHolder {
     TextView progressText;
     /**
      * Set by PlayClickListener just before startPlayback. It holds the local path when the file is
-     * downloaded and item.title otherwise.
+     * downloaded and item.link otherwise.
      */
     String mediaSource = null;
     private TextView title;
@@ -31,17 +31,16 @@ class RingtoneItemHolder {
         playButton = (ImageView) itemView.findViewById(R.id.imgPlay);
         downloadButton = (ImageView) itemView.findViewById(R.id.imgDownload);
         progressText = (TextView) itemView.findViewById(R.id.txtDownlodProgress);
-        downloadButton = (ImageView) itemView.findViewById(R.id.imgDownload);
         ringtoneButton = (ImageView) itemView.findViewById(R.id.imgSetAsRingtone);
     }
 
     /**
-     * position is a playback offset in milliseconds, not a list index. The current player is
+     * offset is a playback offset in milliseconds. The current player is
      * stopped first, and the start is posted 100 ms later on the main handler.
      */
-    final void startPlayback(int position, boolean autoplay) {
+    final void startPlayback(int offset, boolean downloaded) {
         RingtoneAdapter.stopPlayer(playButton);
-        G.mainHandler.postDelayed(new StartPlaybackRunnable(this, autoplay, position), 100);
+        G.mainHandler.postDelayed(new StartPlaybackRunnable(this, downloaded, offset), 100);
     }
 
     /**
@@ -61,8 +60,8 @@ class RingtoneItemHolder {
         new FileDownloadTask(listener, url, tempPath).execute(new String[0]);
     }
 
-    public void bind(ArrayAdapter adapter, CategoryInfo item, int position) {
-        title.setText(G.appContext.getString(R.string.ringtone) + " " + item.parentId);
+    public void bind(ArrayAdapter adapter, RingtoneItem item, int position) {
+        title.setText(G.appContext.getString(R.string.ringtone) + " " + item.id);
         if (item.playing) {
             playButton.setImageResource(R.drawable.btn_media_pause_selector);
         } else {
@@ -75,15 +74,15 @@ class RingtoneItemHolder {
         } else {
             downloadButton.setImageResource(R.drawable.btn_download_selector);
         }
-        // liked marks a download in progress, and the percentage text is visible only then.
-        if (!item.liked) {
+        // The percentage text is visible only while a download is in progress.
+        if (!item.downloading) {
             progressText.setVisibility(View.GONE);
         } else {
             progressText.setVisibility(View.VISIBLE);
         }
         downloadButton.setOnClickListener(new DownloadClickListener(this, item, position));
 
-        // The ringtone button opens the set-as dialog through DeleteClickListener.
-        ringtoneButton.setOnClickListener(new DeleteClickListener(this, item, position));
+        // The ringtone button opens the set-as dialog through SetAsClickListener.
+        ringtoneButton.setOnClickListener(new SetAsClickListener(this, item, position));
     }
 }

@@ -7,11 +7,11 @@ import com.alrivo.callback.DoneListener;
 import com.alrivo.callback.ErrorListener;
 import com.alrivo.callback.ItemsListener;
 import com.alrivo.callback.ListListener;
-import com.alrivo.callback.ProgressListener;
+import com.alrivo.callback.ContentLengthListener;
 import com.alrivo.callback.ResultListener;
-import com.alrivo.model.CategoryInfo;
+import com.alrivo.model.RingtoneItem;
 import com.alrivo.model.SoundInfo;
-import com.alrivo.model.SoundItem;
+import com.alrivo.model.WallpaperItem;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.network.AesCrypto;
 import com.alrivo.network.AssetUnzipper;
@@ -51,7 +51,7 @@ public class DataLayerTest {
     public TemporaryFolder temp = new TemporaryFolder();
 
     /** Records every callback of the app's listener interfaces in arrival order. */
-    static class Recorder implements ItemsListener, ListListener, ResultListener, ErrorListener, DoneListener, ProgressListener {
+    static class Recorder implements ItemsListener, ListListener, ResultListener, ErrorListener, DoneListener, ContentLengthListener {
         final List<String> events = new CopyOnWriteArrayList<>();
         volatile ArrayList items;
 
@@ -59,7 +59,8 @@ public class DataLayerTest {
         public void onItems(ArrayList list) { items = list; events.add("items"); }
         public void onError(String msg) { events.add("error " + msg); }
         public void onSuccess(String msg) { events.add("success " + msg); }
-        public void onDone() { events.add("done"); }
+        public void onStart() { events.add("start"); }
+        public void onFinish(String msg) { events.add("finish " + msg); }
         public void onProgress(int progress) { events.add("progress " + progress); }
         public void onBytes(long bytes) { events.add("bytes " + bytes); }
 
@@ -139,7 +140,7 @@ public class DataLayerTest {
         assertEquals("error true", download.first());
         SoundInfo after = sound(5);
         assertEquals(before.likeCount + 1, (int) after.likeCount);
-        assertEquals(before.playCount + 1, (int) after.playCount);
+        assertEquals(before.downloadCount + 1, (int) after.downloadCount);
         Recorder dislike = new Recorder();
         new SoundLikeRequest(dislike, "pkg", 5, "dislike").send();
         assertEquals("success true", dislike.first());
@@ -172,19 +173,19 @@ public class DataLayerTest {
         Recorder ringtones = new Recorder();
         new RingtoneListRequest(ringtones, "pkg", 0).schedule();
         assertEquals("items", ringtones.first());
-        CategoryInfo ringtone = (CategoryInfo) ringtones.items.get(0);
+        RingtoneItem ringtone = (RingtoneItem) ringtones.items.get(0);
         assertEquals(30, ringtones.items.size());
-        assertEquals(35, (int) ringtone.parentId);
-        assertEquals(MEDIA + "ring2.mp3", ringtone.title);
-        assertEquals("moharam_ringtone_35.mp3", ringtone.image);
+        assertEquals(35, (int) ringtone.id);
+        assertEquals(MEDIA + "ring2.mp3", ringtone.link);
+        assertEquals("moharam_ringtone_35.mp3", ringtone.fileName);
 
         Recorder wallpapers = new Recorder();
         new WallpaperListRequest(wallpapers, "pkg", 4).send();
         assertEquals("items", wallpapers.first());
-        SoundItem wallpaper = (SoundItem) wallpapers.items.get(0);
+        WallpaperItem wallpaper = (WallpaperItem) wallpapers.items.get(0);
         assertEquals(31, (int) wallpaper.id);
-        assertEquals("http://ws.studio.example/media/p4.png", wallpaper.title);
-        assertEquals("moharam_wallpaper_31.png", wallpaper.image);
+        assertEquals("http://ws.studio.example/media/p4.png", wallpaper.link);
+        assertEquals("moharam_wallpaper_31.png", wallpaper.fileName);
     }
 
     @Test
@@ -192,10 +193,10 @@ public class DataLayerTest {
         File target = new File(temp.getRoot(), "nohe1.mp3");
         Recorder r = new Recorder();
         new FileDownloadTask(r, MEDIA + "nohe1.mp3", target.getPath()).execute();
-        waitFor("download result", () -> r.events.stream().anyMatch(e -> e.startsWith("error")));
-        assertEquals("done", r.events.get(0));
+        waitFor("download result", () -> r.events.stream().anyMatch(e -> e.startsWith("finish")));
+        assertEquals("start", r.events.get(0));
         assertTrue(r.events.contains("progress 100"));
-        assertEquals("error null", r.events.get(r.events.size() - 1));
+        assertEquals("finish null", r.events.get(r.events.size() - 1));
         assertArrayEquals(Files.readAllBytes(new File("stubs/data/media/nohe1.mp3").toPath()), Files.readAllBytes(target.toPath()));
 
         Recorder length = new Recorder();
@@ -226,7 +227,7 @@ public class DataLayerTest {
         Recorder missing = new Recorder();
         new FileDownloadTask(missing, MEDIA + "none.mp3", new File(temp.getRoot(), "none.mp3").getPath()).execute();
         waitFor("download result", () -> missing.events.size() == 2);
-        assertEquals(Arrays.asList("done", "error failed"), missing.events);
+        assertEquals(Arrays.asList("start", "finish failed"), missing.events);
     }
 
     @Test

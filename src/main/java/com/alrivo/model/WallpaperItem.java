@@ -3,10 +3,10 @@ package com.alrivo.model;
 /**
  * id starts at 0 and both flags at false until filled.
  */
-public class SoundItem {
+public class WallpaperItem {
 	public Integer id=0;
-	public String title;
-	public String image;
+	public String link;
+	public String fileName;
 	public boolean downloaded=false;
-	public boolean liked=false;
+	public boolean downloading=false;
 }

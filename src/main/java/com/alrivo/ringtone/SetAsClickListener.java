@@ -2,19 +2,19 @@ package com.alrivo.ringtone;
 
 import android.view.View;
 
-import com.alrivo.model.CategoryInfo;
+import com.alrivo.model.RingtoneItem;
 import com.alrivo.moharamsounds.G;
 import com.alrivo.moharamsounds.R;
 
 /**
  * Opens the set-as-ringtone or set-as-alarm dialog for the row.
  */
-class DeleteClickListener implements View.OnClickListener {
+class SetAsClickListener implements View.OnClickListener {
     final RingtoneItemHolder holder;
-    private final CategoryInfo item;
+    private final RingtoneItem item;
     private final int position;
 
-    DeleteClickListener(RingtoneItemHolder holder, CategoryInfo item, int position) {
+    SetAsClickListener(RingtoneItemHolder holder, RingtoneItem item, int position) {
         this.holder = holder;
         this.item = item;
         this.position = position;
