@@ -783,7 +783,7 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 		}
 
 		// Assign events
-		likeButton.setOnClickListener(new LikeClickListener2(this));
+		likeButton.setOnClickListener(new VideoLikeClickListener(this));
 		playButton.setOnClickListener(new PlayClickListener());
 		nextButton.setOnClickListener(new NextClickListener());
 		backButton.setOnClickListener(new PreviousClickListener());

@@ -7,9 +7,9 @@ import com.alrivo.callback.ErrorListener;
  * on click.
  */
 class LikeCallback implements ErrorListener {
-    final LikeClickListener2 clickListener;
+    final VideoLikeClickListener clickListener;
 
-    LikeCallback(LikeClickListener2 clickListener) {
+    LikeCallback(VideoLikeClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

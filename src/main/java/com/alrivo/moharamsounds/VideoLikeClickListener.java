@@ -9,10 +9,10 @@ import com.alrivo.network.AppUtils;
  * Toggles the like state of the current item and reports it to the server. It acts only when a
  * network is available.
  */
-class LikeClickListener2 implements View.OnClickListener {
+class VideoLikeClickListener implements View.OnClickListener {
 	final ActivityPlayVideo	activity;
 
-	LikeClickListener2(ActivityPlayVideo activity) {
+	VideoLikeClickListener(ActivityPlayVideo activity) {
 		this.activity = activity;
 	}
 
@@ -20,18 +20,18 @@ class LikeClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		if (AppUtils.isNetworkAvailable(G.currentActivity)) {
 				LikeCallback likeCallback = new LikeCallback(this);
-				String playType = "";
+				String status = "";
 				// When the item is already liked, this sends "dislike". fileSize serves as a like
 				// flag here: 1 after a like, 0 after an unlike.
 				if (ActivityPlayVideo.isLiked(activity.currentSound.id)) {
-					playType = "dislike";
+					status = "dislike";
 					activity.likeButton.setImageResource(R.drawable.btn_sound_like_selector);
 					activity.currentSound.likeCount--;
 					activity.currentSound.fileSize = 0;
 					activity.removeLike(activity.currentSound.id);
 				}
 				else {
-					playType = "";
+					status = "";
 					activity.likeButton.setImageResource(R.drawable.btn_sound_dislike_selector);
 					activity.currentSound.likeCount++;
 					activity.currentSound.fileSize = 1;
@@ -39,7 +39,7 @@ class LikeClickListener2 implements View.OnClickListener {
 				}
 				// The request result is not used, so the count, button and shared list change at
 				// once.
-				new SoundLikeRequest(likeCallback, G.appContext.getPackageName(), activity.currentSound.id, playType).send();
+				new SoundLikeRequest(likeCallback, G.appContext.getPackageName(), activity.currentSound.id, status).send();
 				activity.likeCount.setText("" + activity.currentSound.likeCount);
 				G.sounds.set(activity.position, activity.currentSound);
 				if (ActivitySounds.adapter != null)
