@@ -2,10 +2,10 @@ package com.alrivo.moharamsounds;
 
 import android.view.View;
 
-class SoundsRetryClickListener2 implements View.OnClickListener {
+class SoundsReloadClickListener implements View.OnClickListener {
     final ActivitySounds activity;
 
-    SoundsRetryClickListener2(ActivitySounds activitySounds) {
+    SoundsReloadClickListener(ActivitySounds activitySounds) {
         this.activity = activitySounds;
     }
 
