@@ -2,10 +2,10 @@ package com.alrivo.moharamsounds;
 
 import android.view.View;
 
-class PlayPauseClickListener2 implements View.OnClickListener {
+class VideoPlayClickListener implements View.OnClickListener {
 	final ActivityPlayVideo	activity;
 
-	PlayPauseClickListener2(ActivityPlayVideo activity) {
+	VideoPlayClickListener(ActivityPlayVideo activity) {
 		this.activity = activity;
 	}
 
