@@ -38,10 +38,10 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	private ImageView backImage;
 	private ImageView nextImage;
 	TextView fileSizeText;
-	boolean isPlaying=false,isFinished=false;
+	boolean isDownloaded=false,isDownloading=false;
 	String filePath=null;
 	FileDownloadTask downloadTask=null;
-	boolean isDownloading=false;
+	boolean isSeeking=false;
 	private final Handler handler=new Handler();
 	private final Runnable progressRunnable=new PlaySoundRefresh(this);
 
@@ -79,7 +79,7 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	 * is hidden.
 	 */
 	private void loadFileSize() {
-		if ((!isPlaying) && (AppUtils.isNetworkAvailable(G.currentActivity))) {
+		if ((!isDownloaded) && (AppUtils.isNetworkAvailable(G.currentActivity))) {
 			FileSizeListener listener =new FileSizeListener(this);
 			new ContentLengthTask(listener, filePath).execute(new String[0]);
 			return;
@@ -194,12 +194,12 @@ public class ActivityPlaySound extends ActivityEnhanced {
 		} else {
 			this.likeImage.setImageResource(R.drawable.btn_sound_like_selector);
 		}
-		// isPlaying here means a local file exists; it selects the file path over the url below.
+		// isDownloaded here means a local file exists; it selects the file path over the url below.
 		if (isDownloaded(this.sound)) {
-			this.isPlaying = true;
+			this.isDownloaded = true;
 		}
 		// a downloaded sound plays from the local file, otherwise from its url
-		if (this.isPlaying) {
+		if (this.isDownloaded) {
 			this.downloadImage.setVisibility(8);
 			this.filePath = buildFilePath(this.sound);
 		} else {
@@ -344,8 +344,8 @@ public class ActivityPlaySound extends ActivityEnhanced {
 
 	@Override
 	public void onBackPressed() {
-	    // When isFinished, back only posts PlaySoundErrorToast and the activity stays open.
-	    if (this.isFinished)
+	    // When isDownloading, back only posts PlaySoundErrorToast and the activity stays open.
+	    if (this.isDownloading)
 	      finishPlayback();
 	    else {
 	      // Only seek bar updates stop; playback continues after finish.

@@ -18,7 +18,7 @@ class NextSoundClickListener
     // Moves only when a following entry exists and its id is positive. It stops playback,
     // relaunches the player at position + 1 and finishes this one. For example, position 9 in a
     // list of 10 does nothing.
-    if (this.activity.isFinished)
+    if (this.activity.isDownloading)
     {
       this.activity.finishPlayback();
     }

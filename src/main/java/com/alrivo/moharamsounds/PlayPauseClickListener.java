@@ -10,11 +10,11 @@ class PlayPauseClickListener implements View.OnClickListener {
     }
 
     /**
-     * After playback has finished, any tap calls finishPlayback. Otherwise a paused player resumes
+     * While a download runs, any tap calls finishPlayback. Otherwise a paused player resumes
      * from its current position and a playing one pauses. With no player, playback starts at 0.
      */
     public void onClick(View view) {
-        if (this.activity.isFinished)
+        if (this.activity.isDownloading)
             this.activity.finishPlayback();
         else if (G.player != null) {
             if (!G.player.isPlaying())

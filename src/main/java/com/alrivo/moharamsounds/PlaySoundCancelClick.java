@@ -15,11 +15,11 @@ class PlaySoundCancelClick implements View.OnClickListener {
 	public void onClick(View view) {
 		// The task is cancelled only during an active download; the UI reset and flag clear always
 		// happen.
-		if (sound.isFinished)
+		if (sound.isDownloading)
 			if(sound.downloadTask!=null)
 				sound.downloadTask.cancel(true);
 		sound.updateDownloadUi();
-		sound.isFinished=false;
+		sound.isDownloading=false;
 		dialog.dismiss();
 	}
 

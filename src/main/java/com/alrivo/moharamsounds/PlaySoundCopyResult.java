@@ -21,10 +21,10 @@ class PlaySoundCopyResult implements ErrorListener {
 	}
 	@Override
 	public void onError(String message) {
-		sound.isFinished = false;
+		sound.isDownloading = false;
 		sound.updateDownloadUi();
 		if (message == null) { // copied the file successfully
-			sound.isPlaying = true;
+			sound.isDownloaded = true;
 			sound.filePath = target;
 			sound.downloadImage.setVisibility(View.GONE);
 			G.showToast(R.string.downloadSuccess, 2, true);

@@ -25,9 +25,9 @@ class PlaySoundDownloadProgress implements DoneListener {
 		sound.seekBar.setMax(100);
 		sound.seekBar.setProgress(0);
 		sound.downloadProgressText.setText("0 %");
-		// isFinished true marks a download in progress for PlaySoundPlayClick and
+		// isDownloading true marks a download in progress for PlaySoundPlayClick and
 		// PlaySoundCancelClick.
-		sound.isFinished = true;
+		sound.isDownloading = true;
 	}
 
 	@Override
@@ -38,7 +38,7 @@ class PlaySoundDownloadProgress implements DoneListener {
 
 	@Override
 	public void onError(String errortype) {
-		// Any non-null error resets the UI and clears isFinished; only "failed" and "lowSpace"
+		// Any non-null error resets the UI and clears isDownloading; only "failed" and "lowSpace"
 		// show a toast.
 		if (errortype != null) {	
 			sound.updateDownloadUi();
@@ -47,9 +47,9 @@ class PlaySoundDownloadProgress implements DoneListener {
 			}	else if(errortype.equals("lowSpace")) {
 				G.mainHandler.post(new PlaySoundLowSpaceToast(this));
 			}
-			sound.isFinished = false;
+			sound.isDownloading = false;
 		} else if (errortype == null) { // download reported success
-			// The next stage uses the stored url and path, and isFinished stays true.
+			// The next stage uses the stored url and path, and isDownloading stays true.
 			sound.downloadSound(url,path);
 			}			
 	}

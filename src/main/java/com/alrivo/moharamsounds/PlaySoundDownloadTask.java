@@ -14,7 +14,7 @@ class PlaySoundDownloadTask implements Runnable {
 	public void run() {
 		// Network is checked only when nothing is playing, and both branches run the same
 		// SoundPrepareTask.
-		if (sound.isPlaying) {
+		if (sound.isDownloaded) {
 			new SoundPrepareTask(sound, sound.filePath,index).execute(new String[0]);
 		} else {
 			if (AppUtils.isNetworkAvailable(G.currentActivity))

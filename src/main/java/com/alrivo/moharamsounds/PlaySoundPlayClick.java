@@ -14,8 +14,8 @@ class PlaySoundPlayClick implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (AppUtils.isNetworkAvailable(G.currentActivity)) {
-			// isFinished is true while a download runs, so a second click offers to cancel it.
-			if (!sound.isFinished) {
+			// isDownloading is true while a download runs, so a second click offers to cancel it.
+			if (!sound.isDownloading) {
 				try {
 					// The counter is checked before it grows, so clicks 1, 4 and 7 see 0, 3 and 6;
 					// loading is hidden then only if serverAddress differs from that value.

@@ -13,10 +13,10 @@ class PlaySoundSeekListener
   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
     // Only user drags seek, so progress set by code during playback does not feed back into a
-    // seek. isDownloading is set on any user change, even when there is no player.
+    // seek. isSeeking is set on any user change, even when there is no player.
     if (fromUser)
     {
-      this.activity.isDownloading = true;
+      this.activity.isSeeking = true;
       if (G.player != null) {
         this.activity.playSoundAt(progress);
       }

@@ -12,8 +12,8 @@ class PlaybackStartListener
   
   public void onClick(View view)
   {
-    // Stops playback unless it has already finished; taps after that do nothing.
-    if (!this.activity.isFinished) {
+    // Stops playback unless a download is running; taps then do nothing.
+    if (!this.activity.isDownloading) {
       this.activity.stopPlayback();
     }
   }

@@ -17,7 +17,7 @@ class PreviousSoundClickListener
   {
     // Mirror of the next button. It needs a position above 0 and a positive id at position - 1, so
     // position 0 does nothing.
-    if (this.activity.isFinished)
+    if (this.activity.isDownloading)
     {
       this.activity.finishPlayback();
     }

@@ -82,11 +82,11 @@ class SoundPrepareTask extends AsyncTask {
             G.player.start();
             activity.startProgressUpdates();
         }
-        else if (!activity.isDownloading) {
+        else if (!activity.isSeeking) {
             G.mainHandler.post(new PrepareErrorRunnable(this));
         }
 
-        activity.isDownloading = false;
+        activity.isSeeking = false;
     }
 
     @Override
