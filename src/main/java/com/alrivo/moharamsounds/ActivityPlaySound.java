@@ -62,7 +62,7 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	/**
 	 * Copies from to to; PlaySoundCopyResult receives the target path for the result.
 	 */
-	final void downloadSound(String from,String to) {
+	final void copyFile(String from,String to) {
 		PlaySoundCopyResult callback = new PlaySoundCopyResult(this, to);
 		new FileCopyTask(callback, from, to).execute(new String[0]);
 	}
@@ -246,7 +246,7 @@ public class ActivityPlaySound extends ActivityEnhanced {
 		G.mainHandler.postDelayed(new PlaySoundDownloadTask(this,index), 100L);
 	}
 
-	final void finishPlayback() {
+	final void showDownloadingError() {
 		G.mainHandler.post(new PlaySoundErrorToast(this));
 	}
 
@@ -296,7 +296,7 @@ public class ActivityPlaySound extends ActivityEnhanced {
 		playImage.setImageResource(R.drawable.btn_media_play_selector);
 	}
 
-	final void hideLoading() {
+	final void showRatingDialog() {
 		G.mainHandler.post(new RatingDialogTask(this));
 	}
 
@@ -346,7 +346,7 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	public void onBackPressed() {
 	    // When isDownloading, back only posts PlaySoundErrorToast and the activity stays open.
 	    if (this.isDownloading)
-	      finishPlayback();
+	      showDownloadingError();
 	    else {
 	      // Only seek bar updates stop; playback continues after finish.
 	      if ((G.player != null) && (G.player.isPlaying())) {

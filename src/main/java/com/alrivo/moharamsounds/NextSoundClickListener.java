@@ -20,7 +20,7 @@ class NextSoundClickListener
     // list of 10 does nothing.
     if (this.activity.isDownloading)
     {
-      this.activity.finishPlayback();
+      this.activity.showDownloadingError();
     }
     else if ((this.activity.position < G.sounds.size() - 1) && (((SoundInfo)G.sounds.get(this.activity.position + 1)).id.intValue() > 0))
     {

@@ -10,12 +10,12 @@ class PlayPauseClickListener implements View.OnClickListener {
     }
 
     /**
-     * While a download runs, any tap calls finishPlayback. Otherwise a paused player resumes
+     * While a download runs, any tap calls showDownloadingError. Otherwise a paused player resumes
      * from its current position and a playing one pauses. With no player, playback starts at 0.
      */
     public void onClick(View view) {
         if (this.activity.isDownloading)
-            this.activity.finishPlayback();
+            this.activity.showDownloadingError();
         else if (G.player != null) {
             if (!G.player.isPlaying())
                 this.activity.playSoundAt(G.player.getCurrentPosition());

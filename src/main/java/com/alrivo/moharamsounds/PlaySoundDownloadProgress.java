@@ -50,7 +50,7 @@ class PlaySoundDownloadProgress implements DoneListener {
 			sound.isDownloading = false;
 		} else if (errortype == null) { // download reported success
 			// The next stage uses the stored url and path, and isDownloading stays true.
-			sound.downloadSound(url,path);
+			sound.copyFile(url,path);
 			}			
 	}
 }

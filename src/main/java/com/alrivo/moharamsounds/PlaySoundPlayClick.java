@@ -18,10 +18,10 @@ class PlaySoundPlayClick implements View.OnClickListener {
 			if (!sound.isDownloading) {
 				try {
 					// The counter is checked before it grows, so clicks 1, 4 and 7 see 0, 3 and 6;
-					// loading is hidden then only if serverAddress differs from that value.
+					// the rating dialog shows then only if serverAddress differs from that value.
 					if ((G.ratingCounter == 0 || G.ratingCounter % 3 == 0)
 							&& !G.serverAddress.equals(AesCrypto.encryptHex("http://sounds-server.example", "YOUR_KEY"))) {
-						sound.hideLoading();
+						sound.showRatingDialog();
 					}
 					G.ratingCounter++;
 					String fileName = ActivityPlaySound.getFileKey(sound.sound);

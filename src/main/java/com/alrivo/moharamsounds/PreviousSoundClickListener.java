@@ -19,7 +19,7 @@ class PreviousSoundClickListener
     // position 0 does nothing.
     if (this.activity.isDownloading)
     {
-      this.activity.finishPlayback();
+      this.activity.showDownloadingError();
     }
     else if ((this.activity.position > 0) && (((SoundInfo)G.sounds.get(this.activity.position - 1)).id.intValue() > 0))
     {
