@@ -203,7 +203,7 @@ public class ActivityPlaySound extends ActivityEnhanced {
 			this.downloadImage.setVisibility(8);
 			this.filePath = buildFilePath(this.sound);
 		} else {
-			this.downloadImage.setOnClickListener(new PlaySoundPlayClick(this));
+			this.downloadImage.setOnClickListener(new PlaySoundDownloadClick(this));
 			this.filePath = this.sound.url;
 		}
 	}
@@ -243,7 +243,7 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	 */
 	final void playSoundAt(int index) {
 		stopPlayback();
-		G.mainHandler.postDelayed(new PlaySoundDownloadTask(this,index), 100L);
+		G.mainHandler.postDelayed(new PlaySoundStartRunnable(this,index), 100L);
 	}
 
 	final void showDownloadingError() {
@@ -394,7 +394,7 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	    }
 	    this.likeImage.setOnClickListener(new LikeClickListener(this));
 	    this.playImage.setOnClickListener(new PlayPauseClickListener(this));
-	    this.stopImage.setOnClickListener(new PlaybackStartListener(this));
+	    this.stopImage.setOnClickListener(new StopSoundClickListener(this));
 	    this.nextImage.setOnClickListener(new NextSoundClickListener(this));
 	    this.backImage.setOnClickListener(new PreviousSoundClickListener(this));
 	    loadFileSize();

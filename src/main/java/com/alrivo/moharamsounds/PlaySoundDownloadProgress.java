@@ -25,7 +25,7 @@ class PlaySoundDownloadProgress implements DoneListener {
 		sound.seekBar.setMax(100);
 		sound.seekBar.setProgress(0);
 		sound.downloadProgressText.setText("0 %");
-		// isDownloading true marks a download in progress for PlaySoundPlayClick and
+		// isDownloading true marks a download in progress for PlaySoundDownloadClick and
 		// PlaySoundCancelClick.
 		sound.isDownloading = true;
 	}

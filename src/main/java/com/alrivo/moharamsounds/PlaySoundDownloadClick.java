@@ -5,9 +5,9 @@ import android.view.View;
 import com.alrivo.network.AesCrypto;
 import com.alrivo.network.AppUtils;
 
-class PlaySoundPlayClick implements View.OnClickListener {
+class PlaySoundDownloadClick implements View.OnClickListener {
 	final ActivityPlaySound sound;
-	PlaySoundPlayClick(ActivityPlaySound activityPlaySound) {
+	PlaySoundDownloadClick(ActivityPlaySound activityPlaySound) {
 		sound = activityPlaySound;
 	}
 

@@ -2,10 +2,10 @@ package com.alrivo.moharamsounds;
 
 import com.alrivo.network.AppUtils;
 
-class PlaySoundDownloadTask implements Runnable {
+class PlaySoundStartRunnable implements Runnable {
 	final ActivityPlaySound sound;
 	private final int index;
-	PlaySoundDownloadTask(ActivityPlaySound activityPlaySound, int resId) {
+	PlaySoundStartRunnable(ActivityPlaySound activityPlaySound, int resId) {
 		sound = activityPlaySound;
 		index=resId;
 	}

@@ -2,10 +2,10 @@ package com.alrivo.moharamsounds;
 
 import android.view.View;
 
-class PlaybackStartListener
+class StopSoundClickListener
   implements View.OnClickListener
 {
-  PlaybackStartListener(ActivityPlaySound activityPlaySound) {
+  StopSoundClickListener(ActivityPlaySound activityPlaySound) {
     this.activity = activityPlaySound;
   };
   final ActivityPlaySound activity;
