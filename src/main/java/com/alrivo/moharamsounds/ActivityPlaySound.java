@@ -67,10 +67,10 @@ public class ActivityPlaySound extends ActivityEnhanced {
 		new FileCopyTask(callback, from, to).execute(new String[0]);
 	}
 
-	final void downloadSoundWithName(String url,String filePath, String savePath) {
-		PlaySoundDownloadProgress listener =new PlaySoundDownloadProgress(this,filePath, savePath);
+	final void downloadSoundWithName(String url,String tempPath, String savePath) {
+		PlaySoundDownloadProgress listener =new PlaySoundDownloadProgress(this,tempPath, savePath);
 		// A new call replaces this reference but leaves any earlier task running.
-		this.downloadTask = new FileDownloadTask(listener,url, filePath);
+		this.downloadTask = new FileDownloadTask(listener,url, tempPath);
 		this.downloadTask.execute(new String[0]);
 	}
 
@@ -241,9 +241,9 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	 * The current player is released first; the next sound starts 100 ms later from the main
 	 * handler.
 	 */
-	final void playSoundAt(int index) {
+	final void playSoundAt(int seekPosition) {
 		stopPlayback();
-		G.mainHandler.postDelayed(new PlaySoundStartRunnable(this,index), 100L);
+		G.mainHandler.postDelayed(new PlaySoundStartRunnable(this,seekPosition), 100L);
 	}
 
 	final void showDownloadingError() {

@@ -6,13 +6,13 @@ import com.alrivo.callback.DoneListener;
 
 class PlaySoundDownloadProgress implements DoneListener {
 	final ActivityPlaySound sound;
-	private final String url;
-	private final String path;
+	private final String tempPath;
+	private final String targetPath;
 
-	PlaySoundDownloadProgress(ActivityPlaySound activityPlaySound, String parameter, String parameter2) {
+	PlaySoundDownloadProgress(ActivityPlaySound activityPlaySound, String tempPath, String targetPath) {
 		sound = activityPlaySound;
-		url = parameter;
-		path = parameter2;
+		this.tempPath = tempPath;
+		this.targetPath = targetPath;
 	}
 
 	@Override
@@ -49,8 +49,8 @@ class PlaySoundDownloadProgress implements DoneListener {
 			}
 			sound.isDownloading = false;
 		} else if (errortype == null) { // download reported success
-			// The next stage uses the stored url and path, and isDownloading stays true.
-			sound.copyFile(url,path);
+			// The next stage uses the stored temp and target paths, and isDownloading stays true.
+			sound.copyFile(tempPath,targetPath);
 			}			
 	}
 }

@@ -4,10 +4,10 @@ import com.alrivo.network.AppUtils;
 
 class PlaySoundStartRunnable implements Runnable {
 	final ActivityPlaySound sound;
-	private final int index;
-	PlaySoundStartRunnable(ActivityPlaySound activityPlaySound, int resId) {
+	private final int seekPosition;
+	PlaySoundStartRunnable(ActivityPlaySound activityPlaySound, int seekPosition) {
 		sound = activityPlaySound;
-		index=resId;
+		this.seekPosition=seekPosition;
 	}
 
 	@Override
@@ -15,10 +15,10 @@ class PlaySoundStartRunnable implements Runnable {
 		// Network is checked only when nothing is playing, and both branches run the same
 		// SoundPrepareTask.
 		if (sound.isDownloaded) {
-			new SoundPrepareTask(sound, sound.filePath,index).execute(new String[0]);
+			new SoundPrepareTask(sound, sound.filePath,seekPosition).execute(new String[0]);
 		} else {
 			if (AppUtils.isNetworkAvailable(G.currentActivity))
-				new SoundPrepareTask(sound, sound.filePath,index).execute(new String[0]);
+				new SoundPrepareTask(sound, sound.filePath,seekPosition).execute(new String[0]);
 			else G.showToast(R.string.connectToNet, 2, false);
 		}
 	}
