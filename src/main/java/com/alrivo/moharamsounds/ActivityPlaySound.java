@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -84,8 +85,7 @@ public class ActivityPlaySound extends ActivityEnhanced {
 			new ContentLengthTask(listener, filePath).execute(new String[0]);
 			return;
 		}
-		// 4 is View.INVISIBLE: hidden but still taking layout space.
-		this.fileSizeText.setVisibility(4);
+		this.fileSizeText.setVisibility(View.INVISIBLE);
 	}
 
 	final void likeSound(int id)
@@ -157,8 +157,7 @@ public class ActivityPlaySound extends ActivityEnhanced {
 			if (maddahData != null)
 				maddahData.close();
 		} else {
-			// 8 is View.GONE: hidden and taking no space.
-			this.maddahText.setVisibility(8);
+			this.maddahText.setVisibility(View.GONE);
 		}
 		if (this.sound.categoryId > 0) {
 			Cursor categoryData = G.database.select("cat_sounds", "id='" + this.sound.categoryId + "' ");
@@ -186,7 +185,7 @@ public class ActivityPlaySound extends ActivityEnhanced {
 			if (categoryData != null)
 				categoryData.close();
 		} else {
-			this.categoryText.setVisibility(8);
+			this.categoryText.setVisibility(View.GONE);
 		}
 		this.likeCountText.setText("" + this.sound.likeCount);
 		if (isLiked(this.sound.id)) {
@@ -200,7 +199,7 @@ public class ActivityPlaySound extends ActivityEnhanced {
 		}
 		// a downloaded sound plays from the local file, otherwise from its url
 		if (this.isDownloaded) {
-			this.downloadImage.setVisibility(8);
+			this.downloadImage.setVisibility(View.GONE);
 			this.filePath = buildFilePath(this.sound);
 		} else {
 			this.downloadImage.setOnClickListener(new PlaySoundDownloadClick(this));
@@ -303,10 +302,9 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	static void rateApp() {
 	    if (AppUtils.isNetworkAvailable(G.currentActivity)) {
 	      if (AppUtils.isPackageInstalled(G.appContext, "com.farsitel.bazaar")) {
-	        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from the application
-	        // context.
+	        // NEW_TASK is needed when starting from the application context.
 	        Intent bazaarIntent = new Intent("android.intent.action.EDIT");
-	        bazaarIntent.setFlags(268435456);
+	        bazaarIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	        try {
 	          bazaarIntent.setData(Uri.parse("bazaar://details?id=" + G.appContext.getPackageName()));
 	          G.appContext.startActivity(bazaarIntent);

@@ -1,5 +1,6 @@
 package com.alrivo.moharamsounds;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class RingtonesHideAdadAnimListener implements Animation.AnimationListener {
@@ -13,11 +14,10 @@ class RingtonesHideAdadAnimListener implements Animation.AnimationListener {
     }
 
     /**
-     * Runs once the slide-out finishes. 8 is View.GONE, so llAdad gives up its space only after
-     * the animation.
+     * Runs once the slide-out finishes, so llAdad gives up its space only after the animation.
      */
     public void onAnimationEnd(Animation animation) {
-        this.owner.activity.findViewById(R.id.llAdad).setVisibility(8);
+        this.owner.activity.findViewById(R.id.llAdad).setVisibility(View.GONE);
     }
 
     public void onAnimationRepeat(Animation animation) {
