@@ -132,11 +132,9 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	
 
 	/**
-	 * position must be a valid index into G.sounds; the new SoundInfo is replaced at
-	 * once.
+	 * position must be a valid index into G.sounds.
 	 */
 	private void loadSoundInfo() {
-		this.sound = new SoundInfo();
 		this.sound = (SoundInfo) G.sounds.get(this.position);
 		this.titleText.setText(this.sound.title);
 		// maddahId is the key into the maddaha table and fills the maddah text.

@@ -104,7 +104,7 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 			G.mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					downloadProgressText.setText("" + ((int) progress) + "%");
+					downloadProgressText.setText("" + progress + "%");
 				}
 			});
 		}
@@ -508,7 +508,6 @@ public class ActivityPlayVideo extends ActivityEnhanced {
 	}
 
 	private void loadSoundInfo() {
-		currentSound = new SoundInfo();
 		currentSound = (SoundInfo) G.sounds.get(position);
 		soundTitle.setText(currentSound.title);
 		// With maddahId 0 or less, the header image and maddah name keep whatever they showed

@@ -27,8 +27,7 @@ public class ActivitySoundsCategory extends ActivityEnhanced
 			try {
 				// If two parents share a title, the later list replaces the earlier one and both
 				// groups show it.
-				int i = ((ArrayList)this.subcategoriesByTitle.get(((MaddahInfo)this.categories.get(groupPosition)).name)).size();
-				return i;
+				return ((ArrayList)this.subcategoriesByTitle.get(((MaddahInfo)this.categories.get(groupPosition)).name)).size();
 			}
 			catch (Exception e){
 				return 0;

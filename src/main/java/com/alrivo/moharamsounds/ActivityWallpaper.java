@@ -108,13 +108,12 @@ public class ActivityWallpaper extends ActivityEnhanced
 
 	/**
 	 * Changes the item at position in place and writes it back; throws if position is outside the
-	 * list. The new SoundItem is replaced at once.
+	 * list.
 	 */
 	void setDownloading(boolean liked, int position)
 	{
-		Object item = new SoundItem();
-		item = (SoundItem)wallpapers.get(position);
-		((SoundItem)item).liked = liked;
+		SoundItem item = (SoundItem)wallpapers.get(position);
+		item.liked = liked;
 		wallpapers.set(position, item);
 		adapter.notifyDataSetChanged();
 	}
@@ -134,9 +133,8 @@ public class ActivityWallpaper extends ActivityEnhanced
 
 	final void setDownloaded(boolean downloaded, int position)
 	{
-		Object item = new SoundItem();
-		item = (SoundItem)wallpapers.get(position);
-		((SoundItem)item).downloaded = downloaded;
+		SoundItem item = (SoundItem)wallpapers.get(position);
+		item.downloaded = downloaded;
 		wallpapers.set(position, item);
 		adapter.notifyDataSetChanged();
 	}

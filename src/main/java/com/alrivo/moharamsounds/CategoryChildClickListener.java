@@ -16,10 +16,9 @@ class CategoryChildClickListener implements ExpandableListView.OnChildClickListe
     }
 
     public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
-        MaddahInfo category = new MaddahInfo();
         // Children are looked up by the parent group's name, not its id. subcategoriesByTitle must
         // be keyed by that exact name, and groups with the same name share one list.
-        category = (MaddahInfo) ((ArrayList) this.activity.subcategoriesByTitle.get(((MaddahInfo) this.activity.categories.get(groupPosition)).name)).get(childPosition);
+        MaddahInfo category = (MaddahInfo) ((ArrayList) this.activity.subcategoriesByTitle.get(((MaddahInfo) this.activity.categories.get(groupPosition)).name)).get(childPosition);
         Bundle bundle = new Bundle();
         bundle.putInt("cat_id", category.id);
         G.launchActivityWithExtras(ActivitySounds.class, bundle, false);

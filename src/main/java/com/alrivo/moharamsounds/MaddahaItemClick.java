@@ -13,9 +13,8 @@ class MaddahaItemClick implements AdapterView.OnItemClickListener {
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		MaddahItem item = new MaddahItem();
 		// position indexes maddaha.items directly, so that list must match the adapter's order.
-		item = (MaddahItem) maddaha.items.get(position);
+		MaddahItem item = (MaddahItem) maddaha.items.get(position);
 		Bundle bundle = new Bundle();
 		bundle.putInt("m_id", item.id); //it's the maddah-id.
 		// ActivitySounds is opened with the clicked item's id as its only extra.

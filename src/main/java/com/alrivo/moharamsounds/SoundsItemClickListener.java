@@ -14,9 +14,8 @@ class SoundsItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        SoundInfo sound = new SoundInfo();
         // The row position indexes G.sounds directly, so the list rows must match G.sounds order.
-        sound = (SoundInfo) G.sounds.get(position);
+        SoundInfo sound = (SoundInfo) G.sounds.get(position);
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
         // The item's own isVideo field: 0 opens ActivityPlaySound, anything else ActivityPlayVideo.
