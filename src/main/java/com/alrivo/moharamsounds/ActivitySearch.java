@@ -57,19 +57,16 @@ public class ActivitySearch extends ActivityEnhanced {
 
 		@Override
 		public void onScroll(AbsListView absListView, int first, int visibleItems, int totalItems) {
-			int visibleCount = visibleItems;
-			int totalCount = totalItems;
-
 			// Pages only when the list is scrollable, not already loading and not empty.
-			if ((visibleCount < totalCount) && isLoading == false && (totalItems > 0)) {
+			if ((visibleItems < totalItems) && isLoading == false && (totalItems > 0)) {
 
-				int visisbleTotal = (first + visibleCount);
+				int visibleTotal = (first + visibleItems);
 				int listViewCount = G.sounds.size();
 				// Half the result count, rounded down: 31 results give 15.
 				int pageCount = (int) Math.ceil(listViewCount / 2);
 
 				// Load the next page once half of the list has been reached
-				if (visisbleTotal >= pageCount && listViewCount > 0) {
+				if (visibleTotal >= pageCount && listViewCount > 0) {
 					// Set before the request so scrolling does not start a second one; the
 					// callback clears it.
 					isLoading = true;

@@ -158,15 +158,12 @@ public class ActivitySounds extends ActivityEnhanced {
 
 		@Override
 		public void onScroll(AbsListView absListView, int first, int visibleItems, int totalItems) {
-			int visibleCount = visibleItems;
-			int totalCount = totalItems;
-
-			if ((visibleCount < totalCount) && isLoading == false && (totalItems > 0)) {
-				int visisbleTotal = (first + visibleCount);
+			if ((visibleItems < totalItems) && isLoading == false && (totalItems > 0)) {
+				int visibleTotal = (first + visibleItems);
 				int listViewCount = G.sounds.size();
 				int pageCount = (int) Math.ceil(listViewCount / 2);
 				// Load the next page once half of the list has been reached
-				if (visisbleTotal >= pageCount && listViewCount > 0) {
+				if (visibleTotal >= pageCount && listViewCount > 0) {
 					isLoading = true;
 					loadSounds(false, searchQuery, true);
 				}

@@ -26,18 +26,16 @@ class LikeClickListener implements View.OnClickListener
         if (ActivityPlaySound.isLiked(this.activity.sound.id))
         {
           this.activity.likeImage.setImageResource(R.drawable.btn_sound_like_selector);
-          ActivityPlaySound activityPlaySound  = this.activity;
-          activityPlaySound.sound.likeCount = Integer.valueOf(activityPlaySound.sound.likeCount - 1);
-          activityPlaySound.sound.fileSize = 0;
+          this.activity.sound.likeCount = this.activity.sound.likeCount - 1;
+          this.activity.sound.fileSize = 0;
           this.activity.unlikeSound(this.activity.sound.id);
           status = "dislike";
         }
         else
         {
           this.activity.likeImage.setImageResource(R.drawable.btn_sound_dislike_selector);
-          ActivityPlaySound activityPlaySound = this.activity;
-          activityPlaySound.sound.likeCount = Integer.valueOf(activityPlaySound.sound.likeCount +1);
-          activityPlaySound.sound.fileSize = 1;
+          this.activity.sound.likeCount = this.activity.sound.likeCount +1;
+          this.activity.sound.fileSize = 1;
           this.activity.likeSound(this.activity.sound.id);
         }
         SoundLikeRequest request = new SoundLikeRequest(callback, G.appContext.getPackageName(), this.activity.sound.id, status);

@@ -26,7 +26,7 @@ class PreviousSoundClickListener
       this.activity.stopPlayback();
       Bundle extras = new Bundle();
       extras.putInt("position", this.activity.position - 1);
-      G.launchActivityWithExtras(ActivityPlaySound.class, extras, Boolean.valueOf(true));
+      G.launchActivityWithExtras(ActivityPlaySound.class, extras, true);
     }
   }
 }
