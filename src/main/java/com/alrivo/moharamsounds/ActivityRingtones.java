@@ -17,7 +17,7 @@ import com.alrivo.ringtone.RingtoneAdapter;
 import java.util.ArrayList;
 
 /**
- * Lists ringtones fetched page by page into G.likedItems, switching between loading, content and
+ * Lists ringtones fetched page by page into G.ringtones, switching between loading, content and
  * retry states.
  */
 public class ActivityRingtones extends ActivityEnhanced {
@@ -58,7 +58,7 @@ public class ActivityRingtones extends ActivityEnhanced {
 			if ((visibleItems < totalItems) && isLoading == false && (totalItems > 0)) {
 
 				int visibleTotal = (first + visibleItems);
-				int listViewCount = G.likedItems.size();
+				int listViewCount = G.ringtones.size();
 				// The threshold is half the loaded items, rounded down. With 31 items it is 15, so
 				// the next page is requested once first plus visible rows reaches 15.
 				int pageCount = (int) Math.ceil(listViewCount / 2);
@@ -134,7 +134,7 @@ public class ActivityRingtones extends ActivityEnhanced {
 		boolean newRequest = false;
 
 		public RingtonesResponseCallback(boolean newRequest) {
-			super(G.likedItems, newRequest);
+			super(G.ringtones, newRequest);
 			this.newRequest = newRequest;
 		}
 
@@ -146,13 +146,13 @@ public class ActivityRingtones extends ActivityEnhanced {
 		@Override
 		public void onTaskComplete(Object param, Boolean result) {
 			if (result) {
-				// param is G.likedItems with the new page added.
-				G.likedItems = (ArrayList) param;
-				if (G.likedItems.size() > 0) {
+				// param is G.ringtones with the new page added.
+				G.ringtones = (ArrayList) param;
+				if (G.ringtones.size() > 0) {
 					// Request success
 					int firstVisible = listView.getFirstVisiblePosition();
 					// Set view
-					ActivityRingtones.adapter = new RingtoneAdapter(G.likedItems);
+					ActivityRingtones.adapter = new RingtoneAdapter(G.ringtones);
 					listView.setAdapter(ActivityRingtones.adapter);
 					// Keep the scroll position when a further page was loaded
 					if (!newRequest) {
@@ -190,10 +190,10 @@ public class ActivityRingtones extends ActivityEnhanced {
 				newRequest);
 		// Clear array if new request
 		if (newRequest) {
-			G.likedItems.clear();
+			G.ringtones.clear();
 		}
 		new RingtoneListRequest(callback, G.appContext
-				.getPackageName(), G.likedItems.size()).schedule();
+				.getPackageName(), G.ringtones.size()).schedule();
 	}
 
 	final void showEmptyState() {
@@ -222,7 +222,7 @@ public class ActivityRingtones extends ActivityEnhanced {
 
 		setContentView(R.layout.activity_ringtone);
 
-		ActivityRingtones.adapter = new RingtoneAdapter(G.likedItems);
+		ActivityRingtones.adapter = new RingtoneAdapter(G.ringtones);
 		
 		listView = (ListView) findViewById(R.id.lvRingtones);
 		listView.setAdapter(adapter);

@@ -55,7 +55,7 @@ public class G extends Application {
     public static Boolean DEBUG = false;
     public static boolean isSortByNewest = true;
     public static ArrayList sounds = new ArrayList();
-    public static ArrayList likedItems = new ArrayList();
+    public static ArrayList ringtones = new ArrayList();
     public static MediaPlayer player = null;
     public static int playingIndex = -1;
     public static int ratingCounter = 0;

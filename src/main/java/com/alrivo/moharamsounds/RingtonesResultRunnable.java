@@ -14,17 +14,17 @@ class RingtonesResultRunnable implements Runnable {
     }
 
     public void run() {
-        // The clear runs before the add, so with clearExisting the batch replaces G.likedItems
+        // The clear runs before the add, so with clearExisting the batch replaces G.ringtones
         // instead of appending to it.
         if (clearExisting) {
-            G.likedItems.clear();
+            G.ringtones.clear();
         }
         if (items != null && items.size() > 0) {
-            G.likedItems.addAll(items);
+            G.ringtones.addAll(items);
             // page advances only on a non-empty batch, e.g. page 0 with pageSize 10 gives 10.
             owner.activity.page = owner.activity.page + owner.activity.pageSize;
         }
-        if (G.likedItems.size() > 0) {
+        if (G.ringtones.size() > 0) {
             owner.activity.showLoadingState();
         } else {
             owner.activity.showContentState();

@@ -30,7 +30,7 @@ class DeleteConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // The file name is rebuilt from the row's parentId and title.
-            String fileName = JsonParser.ringtoneFileName(((CategoryInfo) G.likedItems.get(position)).parentId, ((CategoryInfo) G.likedItems.get(position)).title);
+            String fileName = JsonParser.ringtoneFileName(((CategoryInfo) G.ringtones.get(position)).parentId, ((CategoryInfo) G.ringtones.get(position)).title);
             String path = G.ringtoneDir + "/" + fileName;
             File file = new File(path);
             if (file.exists()) {

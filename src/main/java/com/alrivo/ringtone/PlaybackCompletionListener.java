@@ -20,7 +20,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         holder.thumbnail.setImageResource(R.drawable.btn_media_play_selector);
-        for (Object item : G.likedItems) {
+        for (Object item : G.ringtones) {
             ((CategoryInfo) item).playing = false;
         }
         G.player.stop();

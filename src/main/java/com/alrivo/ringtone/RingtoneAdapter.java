@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * List adapter over CategoryInfo rows. The static helpers index G.likedItems with the row position
+ * List adapter over CategoryInfo rows. The static helpers index G.ringtones with the row position
  * from getView, so that list must stay in the same order as this adapter's list.
  */
 public class RingtoneAdapter extends ArrayAdapter {
@@ -37,7 +37,7 @@ public class RingtoneAdapter extends ArrayAdapter {
 
     /**
      * The positive button installs the file as the ringtone and the negative button installs it as
-     * the alarm. position indexes G.likedItems.
+     * the alarm. position indexes G.ringtones.
      */
     static void showRingtoneDialog(final int position) {
         final CustomDialog dialog = new CustomDialog(G.currentActivity, R.style.DialogAnimation);
@@ -127,9 +127,9 @@ public class RingtoneAdapter extends ArrayAdapter {
      */
     static void setPlaying(boolean playing, int position) {
         CategoryInfo item = new CategoryInfo();
-        item = (CategoryInfo) G.likedItems.get(position);
+        item = (CategoryInfo) G.ringtones.get(position);
         item.playing = playing;
-        G.likedItems.set(position, item);
+        G.ringtones.set(position, item);
         ActivityRingtones.adapter.notifyDataSetChanged();
     }
 
@@ -139,17 +139,17 @@ public class RingtoneAdapter extends ArrayAdapter {
      */
     static void setDownloading(boolean downloading, int position) {
         CategoryInfo item = new CategoryInfo();
-        item = (CategoryInfo) G.likedItems.get(position);
+        item = (CategoryInfo) G.ringtones.get(position);
         item.liked = downloading;
-        G.likedItems.set(position, item);
+        G.ringtones.set(position, item);
         ActivityRingtones.adapter.notifyDataSetChanged();
     }
 
     static void setDownloaded(boolean downloaded, int position) {
         CategoryInfo item = new CategoryInfo();
-        item = (CategoryInfo) G.likedItems.get(position);
+        item = (CategoryInfo) G.ringtones.get(position);
         item.downloaded = downloaded;
-        G.likedItems.set(position, item);
+        G.ringtones.set(position, item);
         ActivityRingtones.adapter.notifyDataSetChanged();
     }
 

@@ -26,7 +26,7 @@ class SetAlarmClickListener implements View.OnClickListener {
         try {
             // The path is G.ringtoneDir plus the row's image field, which is the same name the
             // download saves under.
-            boolean state = RingtoneAdapter.setAsRingtone(RingtoneManager.TYPE_ALARM, G.ringtoneDir + "/" + ((CategoryInfo) G.likedItems.get(position)).image);
+            boolean state = RingtoneAdapter.setAsRingtone(RingtoneManager.TYPE_ALARM, G.ringtoneDir + "/" + ((CategoryInfo) G.ringtones.get(position)).image);
             if (state) {
                 G.showToast(R.string.set_as_success, 2, true);
             } else {

@@ -60,7 +60,7 @@ public class RingtonesScreenTest {
 
     @Before
     public void reset() {
-        G.likedItems.clear();
+        G.ringtones.clear();
         G.player = null;
         for (File f : new File(G.ringtoneDir).listFiles()) {
             f.delete();
