@@ -87,20 +87,20 @@ public class ActivityWallpaper extends ActivityEnhanced
 	}
 
 	/**
-	 * Downloads imageUrl to destFile; the progress callback also receives tempFile and the grid
+	 * Downloads imageUrl to tempFile; the progress callback also receives destFile and the grid
 	 * index.
 	 */
-	final void fetchWallpaper(String imageUrl, String destFile, String tempFile, final int index)
+	final void fetchWallpaper(String imageUrl, String tempFile, String destFile, final int index)
 	{
-		WallpaperDownloadProgress callback = new WallpaperDownloadProgress(this, index, destFile, tempFile);
-		FileDownloadTask task = new FileDownloadTask(callback, imageUrl, destFile);
+		WallpaperDownloadProgress callback = new WallpaperDownloadProgress(this, index, tempFile, destFile);
+		FileDownloadTask task = new FileDownloadTask(callback, imageUrl, tempFile);
 		task.execute(new String[0]);
 	}
 
 	/**
 	 * Copies sourceFile to destFile; the result callback is told which grid index it was for.
 	 */
-	final void downloadFile(String sourceFile, String destFile, int index)
+	final void copyFile(String sourceFile, String destFile, int index)
 	{
 		WallpaperDownloadResult resultTask = new WallpaperDownloadResult(this, index);
 		new FileCopyTask(resultTask, sourceFile, destFile).execute(new String[0]);

@@ -7,14 +7,14 @@ import com.alrivo.callback.DoneListener;
 class WallpaperDownloadProgress implements DoneListener {
 	final ActivityWallpaper wallpaper;
 	private final int index;
-	private final String url;
-	private final String path;
+	private final String tempPath;
+	private final String destPath;
 	
-	WallpaperDownloadProgress(ActivityWallpaper activityWallpaper, int index2, String url2, String path2) {
+	WallpaperDownloadProgress(ActivityWallpaper activityWallpaper, int index2, String tempPath, String destPath) {
 		wallpaper = activityWallpaper;
 		index = index2;
-		url = url2;
-		path = path2;
+		this.tempPath = tempPath;
+		this.destPath = destPath;
 	}
 
 	@Override
@@ -44,9 +44,9 @@ class WallpaperDownloadProgress implements DoneListener {
 			wallpaper.setDownloading(false,index);
 			wallpaper.downloadButton.setImageResource(R.drawable.btn_download_selector);
 		}else if (errorType==null){
-			// A null error means this stage succeeded, so downloadFile goes on with the same url,
-			// path and index.
-			wallpaper.downloadFile(url,path,index);
+			// A null error means this stage succeeded, so copyFile goes on with the same temp
+			// and destination paths and index.
+			wallpaper.copyFile(tempPath,destPath,index);
 		}
 		wallpaper.downloadProgressText.setText("0 %");
 		// INVISIBLE instead of GONE keeps the text's space in the layout.
