@@ -6,10 +6,10 @@ import com.alrivo.callback.ResultListener;
 
 class WallpaperListCallback implements ResultListener {
 	final ActivityWallpaper wallpaper;
-	private final Boolean append;
+	private final Boolean clear;
 	WallpaperListCallback(ActivityWallpaper activityWallpaper, Boolean bool) {
 		wallpaper = activityWallpaper;
-		append = bool;
+		clear = bool;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class WallpaperListCallback implements ResultListener {
 	public void onItems(ArrayList items) {
 		// Items go through mainHandler, so the shared list is changed there, not on the caller's
 		// thread.
-		G.mainHandler.post(new WallpaperListUpdate(this,append,items));
+		G.mainHandler.post(new WallpaperListUpdate(this,clear,items));
 	}
 
 }

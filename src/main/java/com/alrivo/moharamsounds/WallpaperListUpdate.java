@@ -4,18 +4,18 @@ import java.util.ArrayList;
 
 class WallpaperListUpdate implements Runnable {
 	final WallpaperListCallback callback;
-	private final Boolean append;
+	private final Boolean clear;
 	private final ArrayList list;
-	WallpaperListUpdate(WallpaperListCallback wallpaperListCallback, Boolean append2, ArrayList items) {
+	WallpaperListUpdate(WallpaperListCallback wallpaperListCallback, Boolean clear2, ArrayList items) {
 		callback = wallpaperListCallback;
-		append = append2;
+		clear = clear2;
 		list = items;
 	}
 
 	@Override
 	public void run() {
-		// When append is true this batch replaces the list instead of extending it.
-		if (append)
+		// When clear is true this batch replaces the list instead of extending it.
+		if (clear)
 			ActivityWallpaper.wallpapers.clear(); //remove all existing items in array if needs refresh.
 		if (list!=null && list.size()>0){
 			ActivityWallpaper.wallpapers.addAll(list);
