@@ -207,19 +207,19 @@ public class ActivityWallpaper extends ActivityEnhanced
 	 * These three helpers only post to the main handler, so callers on any thread still get their
 	 * view changes run on the main thread.
 	 */
-	final void showNotFound()
+	final void showReloadState()
 	{
-		G.mainHandler.post(new WallpaperShowGridState(this));
+		G.mainHandler.post(new WallpaperShowReloadState(this));
 	}
 
-	final void hideNotFound()
+	final void showListState()
 	{
 		G.mainHandler.post(new WallpaperShowListState(this));
 	}
 
-	final void hideLoading()
+	final void showNotFoundState()
 	{
-		G.mainHandler.post(new WallpaperShowErrorState(this));
+		G.mainHandler.post(new WallpaperShowNotFoundState(this));
 	}
 	
 	/**
@@ -255,12 +255,12 @@ public class ActivityWallpaper extends ActivityEnhanced
 		imageLoader = ImageLoader.getInstance();
 		configureImageOptions(R.drawable.ic_default_img);
 		bindDeleteButton();
-		// Without a network the first page is never requested; the not-found state and a short
+		// Without a network the first page is never requested; the reload state and a short
 		// toast are shown instead.
 		if (AppUtils.isNetworkAvailable(this))
 			loadWallpapers(true, false);
 		else {
-			showNotFound();
+			showReloadState();
 			G.showToast(R.string.connectToNet, 2, false);
 		}
 	}

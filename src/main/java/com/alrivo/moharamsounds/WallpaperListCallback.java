@@ -19,10 +19,10 @@ class WallpaperListCallback implements ResultListener {
 			return;
 		}
 		if (message.equals("ServerError")) {
-			wallpaper.showNotFound();
+			wallpaper.showReloadState();
 			return;
 		}
-		wallpaper.hideLoading();
+		wallpaper.showNotFoundState();
 	}
 
 	@Override

@@ -24,8 +24,8 @@ class WallpaperListUpdate implements Runnable {
 			callback.wallpaper.currentPage += callback.wallpaper.pageSize;
 		}
 		if(ActivityWallpaper.wallpapers.size()>0)
-			callback.wallpaper.hideNotFound();
-		else callback.wallpaper.hideLoading();
+			callback.wallpaper.showListState();
+		else callback.wallpaper.showNotFoundState();
 	}
 
 }

@@ -2,10 +2,10 @@ package com.alrivo.moharamsounds;
 
 import android.view.View;
 
-class WallpaperShowErrorState implements Runnable {
+class WallpaperShowNotFoundState implements Runnable {
 
 	final ActivityWallpaper wallpaper;
-	WallpaperShowErrorState(ActivityWallpaper activityWallpaper) {
+	WallpaperShowNotFoundState(ActivityWallpaper activityWallpaper) {
 		wallpaper = activityWallpaper;
 	}
 	@Override

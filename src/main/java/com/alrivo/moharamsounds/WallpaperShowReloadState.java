@@ -2,10 +2,10 @@ package com.alrivo.moharamsounds;
 
 import android.view.View;
 
-class WallpaperShowGridState implements Runnable {
+class WallpaperShowReloadState implements Runnable {
 	
 	final ActivityWallpaper wallpaper;
-	WallpaperShowGridState(ActivityWallpaper activityWallpaper) {
+	WallpaperShowReloadState(ActivityWallpaper activityWallpaper) {
 		wallpaper = activityWallpaper;
 	}
 	
