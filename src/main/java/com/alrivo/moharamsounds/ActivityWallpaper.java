@@ -180,7 +180,7 @@ public class ActivityWallpaper extends ActivityEnhanced
 		setWallpaperButton = ((ImageView)findViewById(R.id.imgSetAsWallpaper));
 		setWallpaperButton.setOnClickListener(new WallpaperSecondaryClick(this));
 		exitButton = ((ImageView)findViewById(R.id.imgExitDialog));
-		exitButton.setOnClickListener(new WallpaperDownloadClick(this));
+		exitButton.setOnClickListener(new WallpaperCloseClick(this));
 	}
 
 	final void setAsWallpaper()

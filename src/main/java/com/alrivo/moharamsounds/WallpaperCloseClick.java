@@ -2,9 +2,9 @@ package com.alrivo.moharamsounds;
 
 import android.view.View;
 
-class WallpaperDownloadClick implements View.OnClickListener {
+class WallpaperCloseClick implements View.OnClickListener {
 	final ActivityWallpaper wallpaper;
-	WallpaperDownloadClick(ActivityWallpaper activityWallpaper) {
+	WallpaperCloseClick(ActivityWallpaper activityWallpaper) {
 		wallpaper = activityWallpaper;
 	}
 
