@@ -33,7 +33,7 @@ class CategoryGroupClickListener implements ExpandableListView.OnGroupClickListe
                 imgArrow.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_arrow_up));
                 this.activity.groupStates.set(groupPosition, Integer.valueOf(1));
             }
-            G.maxLogEntries = 200;
+            G.childAnimationDuration = 200;
         }
         // Returning false lets ExpandableListView run its default expand or collapse as well.
         return false;

@@ -51,7 +51,7 @@ public class G extends Application {
      */
     public static final Handler mainHandler = new Handler();
     public static String serverAddress = "";
-    public static int maxLogEntries = 100;
+    public static int childAnimationDuration = 100;
     public static Boolean DEBUG = false;
     public static boolean isSortByNewest = true;
     public static ArrayList sounds = new ArrayList();

@@ -66,9 +66,9 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
         // The duration comes from a shared global counter in milliseconds. Starting at 100, rows
         // get 100, 130 and 160; growth stops once it reaches 400 or more, so it can end just
         // above. Nothing here resets it.
-        selectionAnimation.setDuration(G.maxLogEntries);
-        if (G.maxLogEntries < 400)
-            G.maxLogEntries += 30;
+        selectionAnimation.setDuration(G.childAnimationDuration);
+        if (G.childAnimationDuration < 400)
+            G.childAnimationDuration += 30;
         convertView.startAnimation(selectionAnimation);
 
         return convertView;
