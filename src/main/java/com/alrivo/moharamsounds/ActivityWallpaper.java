@@ -237,9 +237,9 @@ public class ActivityWallpaper extends ActivityEnhanced
 		}
 	}
 
-	protected void onCreate(Bundle savsedInstanceState)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(savsedInstanceState);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wallpaper);
 		statusLayout = ((LinearLayout)findViewById(R.id.llStatus));
 		contentLayout = ((RelativeLayout)findViewById(R.id.llContent));
