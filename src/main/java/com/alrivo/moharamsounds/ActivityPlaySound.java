@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -38,10 +39,10 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	private ImageView backImage;
 	private ImageView nextImage;
 	TextView fileSizeText;
-	boolean isPlaying=false,isFinished=false;
+	boolean isDownloaded=false,isDownloading=false;
 	String filePath=null;
 	FileDownloadTask downloadTask=null;
-	boolean isDownloading=false;
+	boolean isSeeking=false;
 	private final Handler handler=new Handler();
 	private final Runnable progressRunnable=new PlaySoundRefresh(this);
 
@@ -62,15 +63,15 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	/**
 	 * Copies from to to; PlaySoundCopyResult receives the target path for the result.
 	 */
-	final void downloadSound(String from,String to) {
+	final void copyFile(String from,String to) {
 		PlaySoundCopyResult callback = new PlaySoundCopyResult(this, to);
 		new FileCopyTask(callback, from, to).execute(new String[0]);
 	}
 
-	final void downloadSoundWithName(String url,String filePath, String savePath) {
-		PlaySoundDownloadProgress listener =new PlaySoundDownloadProgress(this,filePath, savePath);
+	final void downloadSoundWithName(String url,String tempPath, String savePath) {
+		PlaySoundDownloadProgress listener =new PlaySoundDownloadProgress(this,tempPath, savePath);
 		// A new call replaces this reference but leaves any earlier task running.
-		this.downloadTask = new FileDownloadTask(listener,url, filePath);
+		this.downloadTask = new FileDownloadTask(listener,url, tempPath);
 		this.downloadTask.execute(new String[0]);
 	}
 
@@ -79,13 +80,12 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	 * is hidden.
 	 */
 	private void loadFileSize() {
-		if ((!isPlaying) && (AppUtils.isNetworkAvailable(G.currentActivity))) {
+		if ((!isDownloaded) && (AppUtils.isNetworkAvailable(G.currentActivity))) {
 			FileSizeListener listener =new FileSizeListener(this);
 			new ContentLengthTask(listener, filePath).execute(new String[0]);
 			return;
 		}
-		// 4 is View.INVISIBLE: hidden but still taking layout space.
-		this.fileSizeText.setVisibility(4);
+		this.fileSizeText.setVisibility(View.INVISIBLE);
 	}
 
 	final void likeSound(int id)
@@ -132,11 +132,9 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	
 
 	/**
-	 * position must be a valid index into G.sounds; the new SoundInfo is replaced at
-	 * once.
+	 * position must be a valid index into G.sounds.
 	 */
 	private void loadSoundInfo() {
-		this.sound = new SoundInfo();
 		this.sound = (SoundInfo) G.sounds.get(this.position);
 		this.titleText.setText(this.sound.title);
 		// maddahId is the key into the maddaha table and fills the maddah text.
@@ -157,8 +155,7 @@ public class ActivityPlaySound extends ActivityEnhanced {
 			if (maddahData != null)
 				maddahData.close();
 		} else {
-			// 8 is View.GONE: hidden and taking no space.
-			this.maddahText.setVisibility(8);
+			this.maddahText.setVisibility(View.GONE);
 		}
 		if (this.sound.categoryId > 0) {
 			Cursor categoryData = G.database.select("cat_sounds", "id='" + this.sound.categoryId + "' ");
@@ -186,7 +183,7 @@ public class ActivityPlaySound extends ActivityEnhanced {
 			if (categoryData != null)
 				categoryData.close();
 		} else {
-			this.categoryText.setVisibility(8);
+			this.categoryText.setVisibility(View.GONE);
 		}
 		this.likeCountText.setText("" + this.sound.likeCount);
 		if (isLiked(this.sound.id)) {
@@ -194,16 +191,16 @@ public class ActivityPlaySound extends ActivityEnhanced {
 		} else {
 			this.likeImage.setImageResource(R.drawable.btn_sound_like_selector);
 		}
-		// isPlaying here means a local file exists; it selects the file path over the url below.
+		// isDownloaded here means a local file exists; it selects the file path over the url below.
 		if (isDownloaded(this.sound)) {
-			this.isPlaying = true;
+			this.isDownloaded = true;
 		}
 		// a downloaded sound plays from the local file, otherwise from its url
-		if (this.isPlaying) {
-			this.downloadImage.setVisibility(8);
+		if (this.isDownloaded) {
+			this.downloadImage.setVisibility(View.GONE);
 			this.filePath = buildFilePath(this.sound);
 		} else {
-			this.downloadImage.setOnClickListener(new PlaySoundPlayClick(this));
+			this.downloadImage.setOnClickListener(new PlaySoundDownloadClick(this));
 			this.filePath = this.sound.url;
 		}
 	}
@@ -241,12 +238,12 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	 * The current player is released first; the next sound starts 100 ms later from the main
 	 * handler.
 	 */
-	final void playSoundAt(int index) {
+	final void playSoundAt(int seekPosition) {
 		stopPlayback();
-		G.mainHandler.postDelayed(new PlaySoundDownloadTask(this,index), 100L);
+		G.mainHandler.postDelayed(new PlaySoundStartRunnable(this,seekPosition), 100L);
 	}
 
-	final void finishPlayback() {
+	final void showDownloadingError() {
 		G.mainHandler.post(new PlaySoundErrorToast(this));
 	}
 
@@ -296,17 +293,16 @@ public class ActivityPlaySound extends ActivityEnhanced {
 		playImage.setImageResource(R.drawable.btn_media_play_selector);
 	}
 
-	final void hideLoading() {
+	final void showRatingDialog() {
 		G.mainHandler.post(new RatingDialogTask(this));
 	}
 
 	static void rateApp() {
 	    if (AppUtils.isNetworkAvailable(G.currentActivity)) {
 	      if (AppUtils.isPackageInstalled(G.appContext, "com.farsitel.bazaar")) {
-	        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from the application
-	        // context.
+	        // NEW_TASK is needed when starting from the application context.
 	        Intent bazaarIntent = new Intent("android.intent.action.EDIT");
-	        bazaarIntent.setFlags(268435456);
+	        bazaarIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	        try {
 	          bazaarIntent.setData(Uri.parse("bazaar://details?id=" + G.appContext.getPackageName()));
 	          G.appContext.startActivity(bazaarIntent);
@@ -344,9 +340,9 @@ public class ActivityPlaySound extends ActivityEnhanced {
 
 	@Override
 	public void onBackPressed() {
-	    // When isFinished, back only posts PlaySoundErrorToast and the activity stays open.
-	    if (this.isFinished)
-	      finishPlayback();
+	    // When isDownloading, back only posts PlaySoundErrorToast and the activity stays open.
+	    if (this.isDownloading)
+	      showDownloadingError();
 	    else {
 	      // Only seek bar updates stop; playback continues after finish.
 	      if ((G.player != null) && (G.player.isPlaying())) {
@@ -394,7 +390,7 @@ public class ActivityPlaySound extends ActivityEnhanced {
 	    }
 	    this.likeImage.setOnClickListener(new LikeClickListener(this));
 	    this.playImage.setOnClickListener(new PlayPauseClickListener(this));
-	    this.stopImage.setOnClickListener(new PlaybackStartListener(this));
+	    this.stopImage.setOnClickListener(new StopSoundClickListener(this));
 	    this.nextImage.setOnClickListener(new NextSoundClickListener(this));
 	    this.backImage.setOnClickListener(new PreviousSoundClickListener(this));
 	    loadFileSize();

@@ -87,20 +87,20 @@ public class ActivityWallpaper extends ActivityEnhanced
 	}
 
 	/**
-	 * Downloads imageUrl to destFile; the progress callback also receives tempFile and the grid
+	 * Downloads imageUrl to tempFile; the progress callback also receives destFile and the grid
 	 * index.
 	 */
-	final void fetchWallpaper(String imageUrl, String destFile, String tempFile, final int index)
+	final void fetchWallpaper(String imageUrl, String tempFile, String destFile, final int index)
 	{
-		WallpaperDownloadProgress callback = new WallpaperDownloadProgress(this, index, destFile, tempFile);
-		FileDownloadTask task = new FileDownloadTask(callback, imageUrl, destFile);
+		WallpaperDownloadProgress callback = new WallpaperDownloadProgress(this, index, tempFile, destFile);
+		FileDownloadTask task = new FileDownloadTask(callback, imageUrl, tempFile);
 		task.execute(new String[0]);
 	}
 
 	/**
 	 * Copies sourceFile to destFile; the result callback is told which grid index it was for.
 	 */
-	final void downloadFile(String sourceFile, String destFile, int index)
+	final void copyFile(String sourceFile, String destFile, int index)
 	{
 		WallpaperDownloadResult resultTask = new WallpaperDownloadResult(this, index);
 		new FileCopyTask(resultTask, sourceFile, destFile).execute(new String[0]);
@@ -108,13 +108,12 @@ public class ActivityWallpaper extends ActivityEnhanced
 
 	/**
 	 * Changes the item at position in place and writes it back; throws if position is outside the
-	 * list. The new WallpaperItem is replaced at once.
+	 * list.
 	 */
 	void setDownloading(boolean liked, int position)
 	{
-		Object item = new WallpaperItem();
-		item = (WallpaperItem)wallpapers.get(position);
-		((WallpaperItem)item).downloading = liked;
+		WallpaperItem item = (WallpaperItem)wallpapers.get(position);
+		item.downloading = liked;
 		wallpapers.set(position, item);
 		adapter.notifyDataSetChanged();
 	}
@@ -134,9 +133,8 @@ public class ActivityWallpaper extends ActivityEnhanced
 
 	final void setDownloaded(boolean downloaded, int position)
 	{
-		Object item = new WallpaperItem();
-		item = (WallpaperItem)wallpapers.get(position);
-		((WallpaperItem)item).downloaded = downloaded;
+		WallpaperItem item = (WallpaperItem)wallpapers.get(position);
+		item.downloaded = downloaded;
 		wallpapers.set(position, item);
 		adapter.notifyDataSetChanged();
 	}
@@ -182,7 +180,7 @@ public class ActivityWallpaper extends ActivityEnhanced
 		setWallpaperButton = ((ImageView)findViewById(R.id.imgSetAsWallpaper));
 		setWallpaperButton.setOnClickListener(new WallpaperSecondaryClick(this));
 		exitButton = ((ImageView)findViewById(R.id.imgExitDialog));
-		exitButton.setOnClickListener(new WallpaperDownloadClick(this));
+		exitButton.setOnClickListener(new WallpaperCloseClick(this));
 	}
 
 	final void setAsWallpaper()
@@ -209,19 +207,19 @@ public class ActivityWallpaper extends ActivityEnhanced
 	 * These three helpers only post to the main handler, so callers on any thread still get their
 	 * view changes run on the main thread.
 	 */
-	final void showNotFound()
+	final void showReloadState()
 	{
-		G.mainHandler.post(new WallpaperShowGridState(this));
+		G.mainHandler.post(new WallpaperShowReloadState(this));
 	}
 
-	final void hideNotFound()
+	final void showListState()
 	{
 		G.mainHandler.post(new WallpaperShowListState(this));
 	}
 
-	final void hideLoading()
+	final void showNotFoundState()
 	{
-		G.mainHandler.post(new WallpaperShowErrorState(this));
+		G.mainHandler.post(new WallpaperShowNotFoundState(this));
 	}
 	
 	/**
@@ -239,9 +237,9 @@ public class ActivityWallpaper extends ActivityEnhanced
 		}
 	}
 
-	protected void onCreate(Bundle savsedInstanceState)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(savsedInstanceState);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wallpaper);
 		statusLayout = ((LinearLayout)findViewById(R.id.llStatus));
 		contentLayout = ((RelativeLayout)findViewById(R.id.llContent));
@@ -257,12 +255,12 @@ public class ActivityWallpaper extends ActivityEnhanced
 		imageLoader = ImageLoader.getInstance();
 		configureImageOptions(R.drawable.ic_default_img);
 		bindDeleteButton();
-		// Without a network the first page is never requested; the not-found state and a short
+		// Without a network the first page is never requested; the reload state and a short
 		// toast are shown instead.
 		if (AppUtils.isNetworkAvailable(this))
 			loadWallpapers(true, false);
 		else {
-			showNotFound();
+			showReloadState();
 			G.showToast(R.string.connectToNet, 2, false);
 		}
 	}

@@ -16,10 +16,9 @@ class CategoryChildClickListener implements ExpandableListView.OnChildClickListe
     }
 
     public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
-        CategoryInfo category = new CategoryInfo();
         // Children are looked up by the parent group's name, not its id. subcategoriesByTitle must
         // be keyed by that exact name, and groups with the same name share one list.
-        category = (CategoryInfo) ((ArrayList) this.activity.subcategoriesByTitle.get(((CategoryInfo) this.activity.categories.get(groupPosition)).name)).get(childPosition);
+        CategoryInfo category = (CategoryInfo) ((ArrayList) this.activity.subcategoriesByTitle.get(((CategoryInfo) this.activity.categories.get(groupPosition)).name)).get(childPosition);
         Bundle bundle = new Bundle();
         bundle.putInt("cat_id", category.id);
         G.launchActivityWithExtras(ActivitySounds.class, bundle, false);

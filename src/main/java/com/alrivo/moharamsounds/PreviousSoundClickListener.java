@@ -17,16 +17,16 @@ class PreviousSoundClickListener
   {
     // Mirror of the next button. It needs a position above 0 and a positive id at position - 1, so
     // position 0 does nothing.
-    if (this.activity.isFinished)
+    if (this.activity.isDownloading)
     {
-      this.activity.finishPlayback();
+      this.activity.showDownloadingError();
     }
     else if ((this.activity.position > 0) && (((SoundInfo)G.sounds.get(this.activity.position - 1)).id.intValue() > 0))
     {
       this.activity.stopPlayback();
       Bundle extras = new Bundle();
       extras.putInt("position", this.activity.position - 1);
-      G.launchActivityWithExtras(ActivityPlaySound.class, extras, Boolean.valueOf(true));
+      G.launchActivityWithExtras(ActivityPlaySound.class, extras, true);
     }
   }
 }

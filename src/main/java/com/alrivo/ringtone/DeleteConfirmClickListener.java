@@ -30,7 +30,7 @@ class DeleteConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // The file name is rebuilt from the row's id and link.
-            String fileName = JsonParser.ringtoneFileName(((RingtoneItem) G.likedItems.get(position)).id, ((RingtoneItem) G.likedItems.get(position)).link);
+            String fileName = JsonParser.ringtoneFileName(((RingtoneItem) G.ringtones.get(position)).id, ((RingtoneItem) G.ringtones.get(position)).link);
             String path = G.ringtoneDir + "/" + fileName;
             File file = new File(path);
             if (file.exists()) {

@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * List adapter over RingtoneItem rows. The static helpers index G.likedItems with the row position
+ * List adapter over RingtoneItem rows. The static helpers index G.ringtones with the row position
  * from getView, so that list must stay in the same order as this adapter's list.
  */
 public class RingtoneAdapter extends ArrayAdapter {
@@ -37,7 +37,7 @@ public class RingtoneAdapter extends ArrayAdapter {
 
     /**
      * The positive button installs the file as the ringtone and the negative button installs it as
-     * the alarm. position indexes G.likedItems.
+     * the alarm. position indexes G.ringtones.
      */
     static void showRingtoneDialog(final int position) {
         final CustomDialog dialog = new CustomDialog(G.currentActivity, R.style.DialogAnimation);
@@ -125,9 +125,9 @@ public class RingtoneAdapter extends ArrayAdapter {
      * needs the UI thread.
      */
     static void setPlaying(boolean playing, int position) {
-        RingtoneItem item = (RingtoneItem) G.likedItems.get(position);
+        RingtoneItem item = (RingtoneItem) G.ringtones.get(position);
         item.playing = playing;
-        G.likedItems.set(position, item);
+        G.ringtones.set(position, item);
         ActivityRingtones.adapter.notifyDataSetChanged();
     }
 
@@ -136,16 +136,16 @@ public class RingtoneAdapter extends ArrayAdapter {
      * to tell a download in progress.
      */
     static void setDownloading(boolean downloading, int position) {
-        RingtoneItem item = (RingtoneItem) G.likedItems.get(position);
+        RingtoneItem item = (RingtoneItem) G.ringtones.get(position);
         item.downloading = downloading;
-        G.likedItems.set(position, item);
+        G.ringtones.set(position, item);
         ActivityRingtones.adapter.notifyDataSetChanged();
     }
 
     static void setDownloaded(boolean downloaded, int position) {
-        RingtoneItem item = (RingtoneItem) G.likedItems.get(position);
+        RingtoneItem item = (RingtoneItem) G.ringtones.get(position);
         item.downloaded = downloaded;
-        G.likedItems.set(position, item);
+        G.ringtones.set(position, item);
         ActivityRingtones.adapter.notifyDataSetChanged();
     }
 

@@ -26,7 +26,7 @@ class SetAlarmClickListener implements View.OnClickListener {
         try {
             // The path is G.ringtoneDir plus the row's fileName, which is the same name the
             // download saves under.
-            boolean state = RingtoneAdapter.setAsRingtone(RingtoneManager.TYPE_ALARM, G.ringtoneDir + "/" + ((RingtoneItem) G.likedItems.get(position)).fileName);
+            boolean state = RingtoneAdapter.setAsRingtone(RingtoneManager.TYPE_ALARM, G.ringtoneDir + "/" + ((RingtoneItem) G.ringtones.get(position)).fileName);
             if (state) {
                 G.showToast(R.string.set_as_success, 2, true);
             } else {

@@ -5,23 +5,23 @@ import android.view.View;
 import com.alrivo.network.AesCrypto;
 import com.alrivo.network.AppUtils;
 
-class PlaySoundPlayClick implements View.OnClickListener {
+class PlaySoundDownloadClick implements View.OnClickListener {
 	final ActivityPlaySound sound;
-	PlaySoundPlayClick(ActivityPlaySound activityPlaySound) {
+	PlaySoundDownloadClick(ActivityPlaySound activityPlaySound) {
 		sound = activityPlaySound;
 	}
 
 	@Override
 	public void onClick(View view) {
 		if (AppUtils.isNetworkAvailable(G.currentActivity)) {
-			// isFinished is true while a download runs, so a second click offers to cancel it.
-			if (!sound.isFinished) {
+			// isDownloading is true while a download runs, so a second click offers to cancel it.
+			if (!sound.isDownloading) {
 				try {
 					// The counter is checked before it grows, so clicks 1, 4 and 7 see 0, 3 and 6;
-					// loading is hidden then only if serverAddress differs from that value.
+					// the rating dialog shows then only if serverAddress differs from that value.
 					if ((G.ratingCounter == 0 || G.ratingCounter % 3 == 0)
 							&& !G.serverAddress.equals(AesCrypto.encryptHex("http://sounds-server.example", "YOUR_KEY"))) {
-						sound.hideLoading();
+						sound.showRatingDialog();
 					}
 					G.ratingCounter++;
 					String fileName = ActivityPlaySound.getFileKey(sound.sound);

@@ -2,18 +2,18 @@ package com.alrivo.moharamsounds;
 
 import android.view.View;
 
-class PlaybackStartListener
+class StopSoundClickListener
   implements View.OnClickListener
 {
-  PlaybackStartListener(ActivityPlaySound activityPlaySound) {
+  StopSoundClickListener(ActivityPlaySound activityPlaySound) {
     this.activity = activityPlaySound;
   };
   final ActivityPlaySound activity;
   
   public void onClick(View view)
   {
-    // Stops playback unless it has already finished; taps after that do nothing.
-    if (!this.activity.isFinished) {
+    // Stops playback unless a download is running; taps then do nothing.
+    if (!this.activity.isDownloading) {
       this.activity.stopPlayback();
     }
   }
