@@ -52,10 +52,10 @@ public class ActivitySoundsCategory extends ActivityEnhanced
 		if (cursor != null && cursor.getCount() > 0)
 			for (int i = 0; ; i++){
 				if (cursor.moveToNext()){
-					CategoryInfo maddahInfo = new CategoryInfo();
-					maddahInfo.id = cursor.getInt(cursor.getColumnIndex("id"));
-					maddahInfo.name = cursor.getString(cursor.getColumnIndex("title"));
-					categories.add(maddahInfo);
+					CategoryInfo category = new CategoryInfo();
+					category.id = cursor.getInt(cursor.getColumnIndex("id"));
+					category.name = cursor.getString(cursor.getColumnIndex("title"));
+					categories.add(category);
 					groupStates.add(0);
 					ArrayList subcategories = new ArrayList();
 					int parentId = cursor.getInt(cursor.getColumnIndex("id"));

@@ -110,10 +110,10 @@ public class ActivityWallpaper extends ActivityEnhanced
 	 * Changes the item at position in place and writes it back; throws if position is outside the
 	 * list.
 	 */
-	void setDownloading(boolean liked, int position)
+	void setDownloading(boolean downloading, int position)
 	{
 		WallpaperItem item = (WallpaperItem)wallpapers.get(position);
-		item.downloading = liked;
+		item.downloading = downloading;
 		wallpapers.set(position, item);
 		adapter.notifyDataSetChanged();
 	}
