@@ -9,8 +9,8 @@ import android.view.animation.Animation;
 class AdadHideListener implements Animation.AnimationListener {
 	final CategoryLoadAdadClickListener host;
 	
-	AdadHideListener(CategoryLoadAdadClickListener host2) {
-		host = host2;
+	AdadHideListener(CategoryLoadAdadClickListener host) {
+		this.host = host;
 	}
 
 	/**

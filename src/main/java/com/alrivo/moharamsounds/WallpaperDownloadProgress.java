@@ -10,9 +10,9 @@ class WallpaperDownloadProgress implements DoneListener {
 	private final String tempPath;
 	private final String destPath;
 	
-	WallpaperDownloadProgress(ActivityWallpaper activityWallpaper, int index2, String tempPath, String destPath) {
+	WallpaperDownloadProgress(ActivityWallpaper activityWallpaper, int index, String tempPath, String destPath) {
 		wallpaper = activityWallpaper;
-		index = index2;
+		this.index = index;
 		this.tempPath = tempPath;
 		this.destPath = destPath;
 	}

@@ -7,9 +7,9 @@ import com.alrivo.callback.ResultListener;
 class WallpaperListCallback implements ResultListener {
 	final ActivityWallpaper wallpaper;
 	private final Boolean clear;
-	WallpaperListCallback(ActivityWallpaper activityWallpaper, Boolean bool) {
+	WallpaperListCallback(ActivityWallpaper activityWallpaper, Boolean clear) {
 		wallpaper = activityWallpaper;
-		clear = bool;
+		this.clear = clear;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ class WallpaperListUpdate implements Runnable {
 	final WallpaperListCallback callback;
 	private final Boolean clear;
 	private final ArrayList list;
-	WallpaperListUpdate(WallpaperListCallback wallpaperListCallback, Boolean clear2, ArrayList items) {
+	WallpaperListUpdate(WallpaperListCallback wallpaperListCallback, Boolean clear, ArrayList items) {
 		callback = wallpaperListCallback;
-		clear = clear2;
+		this.clear = clear;
 		list = items;
 	}
 
