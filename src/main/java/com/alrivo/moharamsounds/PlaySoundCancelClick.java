@@ -5,21 +5,21 @@ import android.view.View;
 import com.alrivo.view.CustomDialog;
 
 class PlaySoundCancelClick implements View.OnClickListener {
-	final ActivityPlaySound sound;
+	final ActivityPlaySound activity;
 	private final CustomDialog dialog;
 	PlaySoundCancelClick(ActivityPlaySound activityPlaySound, CustomDialog customDialog) {
-		sound = activityPlaySound;
+		activity = activityPlaySound;
 		dialog =customDialog;
 	}
 	@Override
 	public void onClick(View view) {
 		// The task is cancelled only during an active download; the UI reset and flag clear always
 		// happen.
-		if (sound.isDownloading)
-			if(sound.downloadTask!=null)
-				sound.downloadTask.cancel(true);
-		sound.updateDownloadUi();
-		sound.isDownloading=false;
+		if (activity.isDownloading)
+			if(activity.downloadTask!=null)
+				activity.downloadTask.cancel(true);
+		activity.updateDownloadUi();
+		activity.isDownloading=false;
 		dialog.dismiss();
 	}
 

@@ -8,10 +8,10 @@ import com.alrivo.view.CustomDialog;
  * Close only dismisses the dialog, with no change to the sound screen.
  */
 class PlaySoundCloseClick implements View.OnClickListener {
-	final ActivityPlaySound sound;
+	final ActivityPlaySound activity;
 	private final CustomDialog dialog;
 	PlaySoundCloseClick(ActivityPlaySound activityPlaySound , CustomDialog customDialog) {
-		sound = activityPlaySound;
+		activity = activityPlaySound;
 		dialog = customDialog;
 	}
 

@@ -13,28 +13,28 @@ import com.alrivo.model.SoundInfo;
  * outcome.
  */
 class PlaySoundCopyResult implements ErrorListener {
-	final ActivityPlaySound sound;
+	final ActivityPlaySound activity;
 	private final String target;
 	PlaySoundCopyResult(ActivityPlaySound activityPlaySound, String targetPath) {
-		sound = activityPlaySound;
+		activity = activityPlaySound;
 		target = targetPath;
 	}
 	@Override
 	public void onError(String message) {
-		sound.isDownloading = false;
-		sound.updateDownloadUi();
+		activity.isDownloading = false;
+		activity.updateDownloadUi();
 		if (message == null) { // copied the file successfully
-			sound.isDownloaded = true;
-			sound.filePath = target;
-			sound.downloadImage.setVisibility(View.GONE);
+			activity.isDownloaded = true;
+			activity.filePath = target;
+			activity.downloadImage.setVisibility(View.GONE);
 			G.showToast(R.string.downloadSuccess, 2, true);
-			SoundInfo item = sound.sound;
+			SoundInfo item = activity.sound;
 			G.database.execSql("Insert into sounds (id, title, cat_id, m_id, year, isFav, dl_link, isVideo) SELECT ?, ?, ?, ?, ?, ?, ?, ?"
 					+ " WHERE NOT EXISTS (SELECT 1 FROM sounds WHERE id = ?)", new Object[]{item.id, item.title, item.categoryId,
 					item.maddahId, item.year, item.liked, item.url, item.isVideo, item.id});
 			new SoundDownloadRequest(new DownloadSyncCallback(null), G.appContext.getPackageName(), item.id).execute();
 			item.downloadCount = item.downloadCount + 1;
-			G.sounds.set(sound.position, item);
+			G.sounds.set(activity.position, item);
 			if (ActivitySounds.adapter != null)
 				ActivitySounds.adapter.notifyDataSetChanged();
 		} else if (message.equals("failed")) {

@@ -8,11 +8,11 @@ import com.alrivo.view.CustomDialog;
  * Dismiss only closes the dialog and leaves playback and download state untouched.
  */
 class PlaySoundDismissClick implements View.OnClickListener {
-	final ActivityPlaySound sound;
+	final ActivityPlaySound activity;
 	private final CustomDialog dialog;
 
 	PlaySoundDismissClick(ActivityPlaySound activityPlaySound, CustomDialog customDialog) {
-		sound = activityPlaySound;
+		activity = activityPlaySound;
 		dialog = customDialog;
 	}
 

@@ -6,33 +6,33 @@ import com.alrivo.network.AesCrypto;
 import com.alrivo.network.AppUtils;
 
 class PlaySoundDownloadClick implements View.OnClickListener {
-	final ActivityPlaySound sound;
+	final ActivityPlaySound activity;
 	PlaySoundDownloadClick(ActivityPlaySound activityPlaySound) {
-		sound = activityPlaySound;
+		activity = activityPlaySound;
 	}
 
 	@Override
 	public void onClick(View view) {
 		if (AppUtils.isNetworkAvailable(G.currentActivity)) {
 			// isDownloading is true while a download runs, so a second click offers to cancel it.
-			if (!sound.isDownloading) {
+			if (!activity.isDownloading) {
 				try {
 					// The counter is checked before it grows, so clicks 1, 4 and 7 see 0, 3 and 6;
 					// the rating dialog shows then only if serverAddress differs from that value.
 					if ((G.ratingCounter == 0 || G.ratingCounter % 3 == 0)
 							&& !G.serverAddress.equals(AesCrypto.encryptHex("http://sounds-server.example", "YOUR_KEY"))) {
-						sound.showRatingDialog();
+						activity.showRatingDialog();
 					}
 					G.ratingCounter++;
-					String fileName = ActivityPlaySound.getFileKey(sound.sound);
+					String fileName = ActivityPlaySound.getFileKey(activity.sound);
 					String filePath = G.tempDir + "/" + fileName;
 					String path = G.soundsDir + "/" + fileName;
 					// Any exception here drops the click silently.
-					sound.downloadSoundWithName(sound.sound.url, filePath,	path);
+					activity.downloadSoundWithName(activity.sound.url, filePath,	path);
 				} catch (Exception e) {
 				}
 			} else
-				sound.showCancelDownloadDialog();
+				activity.showCancelDownloadDialog();
 		} else
 			G.showToast(R.string.connectToNet, 2,	false);
 	}

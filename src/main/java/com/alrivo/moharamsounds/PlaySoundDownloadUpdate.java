@@ -7,15 +7,15 @@ import android.view.View;
  * progress, download icon and hidden progress text.
  */
 class PlaySoundDownloadUpdate implements Runnable {
-	final ActivityPlaySound sound;
+	final ActivityPlaySound activity;
 	PlaySoundDownloadUpdate(ActivityPlaySound activityPlaySound) {
-		sound = activityPlaySound;
+		activity = activityPlaySound;
 	}
 	@Override
 	public void run() {
-		sound.seekBar.setThumb(G.appContext.getResources().getDrawable(R.drawable.seekbar_handle));
-		sound.seekBar.setProgress(0);
-		sound.downloadImage.setImageResource(R.drawable.btn_download_selector);
-		sound.downloadProgressText.setVisibility(View.GONE);
+		activity.seekBar.setThumb(G.appContext.getResources().getDrawable(R.drawable.seekbar_handle));
+		activity.seekBar.setProgress(0);
+		activity.downloadImage.setImageResource(R.drawable.btn_download_selector);
+		activity.downloadProgressText.setVisibility(View.GONE);
 	}
 }

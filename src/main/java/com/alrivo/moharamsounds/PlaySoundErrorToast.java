@@ -4,9 +4,9 @@ package com.alrivo.moharamsounds;
  * Runnable that shows the downloading-error toast when run.
  */
 class PlaySoundErrorToast implements Runnable {
-	final ActivityPlaySound sound;
+	final ActivityPlaySound activity;
 	PlaySoundErrorToast(ActivityPlaySound activityPlaySound) {
-		sound = activityPlaySound;
+		activity = activityPlaySound;
 	}
 
 	@Override

@@ -4,13 +4,13 @@ package com.alrivo.moharamsounds;
  * Runnable that restarts the progress updates of its ActivityPlaySound.
  */
 class PlaySoundRefresh implements Runnable {
-	final ActivityPlaySound sound;
+	final ActivityPlaySound activity;
 	PlaySoundRefresh(ActivityPlaySound activityPlaySound) {
-		sound = activityPlaySound;
+		activity = activityPlaySound;
 	}
 	@Override
 	public void run() {
-		sound.startProgressUpdates();
+		activity.startProgressUpdates();
 	}
 
 }

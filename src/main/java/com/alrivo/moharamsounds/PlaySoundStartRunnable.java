@@ -3,10 +3,10 @@ package com.alrivo.moharamsounds;
 import com.alrivo.network.AppUtils;
 
 class PlaySoundStartRunnable implements Runnable {
-	final ActivityPlaySound sound;
+	final ActivityPlaySound activity;
 	private final int seekPosition;
 	PlaySoundStartRunnable(ActivityPlaySound activityPlaySound, int seekPosition) {
-		sound = activityPlaySound;
+		activity = activityPlaySound;
 		this.seekPosition=seekPosition;
 	}
 
@@ -14,11 +14,11 @@ class PlaySoundStartRunnable implements Runnable {
 	public void run() {
 		// Network is checked only when nothing is playing, and both branches run the same
 		// SoundPrepareTask.
-		if (sound.isDownloaded) {
-			new SoundPrepareTask(sound, sound.filePath,seekPosition).execute(new String[0]);
+		if (activity.isDownloaded) {
+			new SoundPrepareTask(activity, activity.filePath,seekPosition).execute(new String[0]);
 		} else {
 			if (AppUtils.isNetworkAvailable(G.currentActivity))
-				new SoundPrepareTask(sound, sound.filePath,seekPosition).execute(new String[0]);
+				new SoundPrepareTask(activity, activity.filePath,seekPosition).execute(new String[0]);
 			else G.showToast(R.string.connectToNet, 2, false);
 		}
 	}

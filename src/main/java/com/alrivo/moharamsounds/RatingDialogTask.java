@@ -5,14 +5,14 @@ import com.alrivo.view.CustomDialog;
 class RatingDialogTask implements Runnable
 {
 	RatingDialogTask(ActivityPlaySound activityPlaySound){
-		this.sound = activityPlaySound;
+		this.activity = activityPlaySound;
 	}
 
-	final ActivityPlaySound sound;
+	final ActivityPlaySound activity;
 
 	public void run()
 	{
-		CustomDialog dialog = new CustomDialog(this.sound, R.style.DialogAnimation);
+		CustomDialog dialog = new CustomDialog(this.activity, R.style.DialogAnimation);
 		// Counter values 4, 7, 10, 13 and 16 pick messages 2 to 6, while 1 and every other value
 		// keep message 1. At 16 the counter resets to 0, so the sequence starts over.
 		int resId = R.string.ratingDesc1;
