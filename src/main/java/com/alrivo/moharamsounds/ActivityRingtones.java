@@ -39,7 +39,7 @@ public class ActivityRingtones extends ActivityEnhanced {
 	boolean isLoading = false;
 
 	// Classes
-	class RingtonesLoadAdadClickListener implements View.OnClickListener {
+	class RingtonesHideAdadClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View view) {
 			LinearLayout adsLayout = (LinearLayout) findViewById(R.id.llAdad);
@@ -178,7 +178,7 @@ public class ActivityRingtones extends ActivityEnhanced {
 
 	private void setupAdClose() {
 		findViewById(R.id.imgAdsDelete).setOnClickListener(
-				new RingtonesLoadAdadClickListener());
+				new RingtonesHideAdadClickListener());
 	}
 
 	// Loading

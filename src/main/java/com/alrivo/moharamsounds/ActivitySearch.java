@@ -42,7 +42,7 @@ public class ActivitySearch extends ActivityEnhanced {
 	EditText searchInput;
 
 	// Classes
-	class SearchLoadAdadClickListener implements View.OnClickListener {
+	class SearchHideAdadClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View view) {
 			LinearLayout adsLayout = (LinearLayout) findViewById(R.id.llAdad);
@@ -212,7 +212,7 @@ public class ActivitySearch extends ActivityEnhanced {
 
 	private void setupAdClose() {
 		findViewById(R.id.imgAdsDelete).setOnClickListener(
-				new SearchLoadAdadClickListener());
+				new SearchHideAdadClickListener());
 	}
 
 	// Loading

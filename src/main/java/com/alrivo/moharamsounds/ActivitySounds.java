@@ -89,7 +89,7 @@ public class ActivitySounds extends ActivityEnhanced {
 		}
 	}
 
-	class SoundsLoadAdadClickListener implements View.OnClickListener {
+	class SoundsHideAdadClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View view) {
 			LinearLayout adsLayout = (LinearLayout) findViewById(R.id.llAdad);
@@ -384,7 +384,7 @@ public class ActivitySounds extends ActivityEnhanced {
 
 	private void setupAdClose() {
 		findViewById(R.id.imgAdsDelete).setOnClickListener(
-				new SoundsLoadAdadClickListener());
+				new SoundsHideAdadClickListener());
 	}
 
 	// Online tab

@@ -36,7 +36,7 @@ public class ActivitySoundsCategory extends ActivityEnhanced
 	}
 
 	private void bindDeleteButton(){
-		findViewById(R.id.imgAdsDelete).setOnClickListener(new CategoryLoadAdadClickListener(this));
+		findViewById(R.id.imgAdsDelete).setOnClickListener(new CategoryHideAdadClickListener(this));
 	}
 
 	/**

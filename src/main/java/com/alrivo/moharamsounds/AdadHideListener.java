@@ -7,9 +7,9 @@ import android.view.animation.Animation;
  * Ends an llAdad slide-out for the category screen by hiding llAdad.
  */
 class AdadHideListener implements Animation.AnimationListener {
-	final CategoryLoadAdadClickListener host;
+	final CategoryHideAdadClickListener host;
 	
-	AdadHideListener(CategoryLoadAdadClickListener host) {
+	AdadHideListener(CategoryHideAdadClickListener host) {
 		this.host = host;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 
 class RingtonesHideAdadAnimListener implements Animation.AnimationListener {
-    final RingtonesLoadAdadClickListener owner;
+    final RingtonesHideAdadClickListener owner;
 
-    RingtonesHideAdadAnimListener(RingtonesLoadAdadClickListener loadAdadClickListener) {
-        this.owner = loadAdadClickListener;
+    RingtonesHideAdadAnimListener(RingtonesHideAdadClickListener hideAdadClickListener) {
+        this.owner = hideAdadClickListener;
     }
 
     public void onAnimationStart(Animation animation) {

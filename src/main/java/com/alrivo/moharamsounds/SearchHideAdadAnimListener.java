@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 
 class SearchHideAdadAnimListener implements Animation.AnimationListener {
-    final SearchLoadAdadClickListener owner;
+    final SearchHideAdadClickListener owner;
 
-    SearchHideAdadAnimListener(SearchLoadAdadClickListener searchLoadAdadClickListener) {
-        this.owner = searchLoadAdadClickListener;
+    SearchHideAdadAnimListener(SearchHideAdadClickListener searchHideAdadClickListener) {
+        this.owner = searchHideAdadClickListener;
     }
 
     public void onAnimationStart(Animation animation) {

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 
 class SoundsHideAdadAnimListener implements Animation.AnimationListener {
-    final SoundsLoadAdadClickListener owner;
+    final SoundsHideAdadClickListener owner;
 
-    SoundsHideAdadAnimListener(SoundsLoadAdadClickListener soundsLoadAdadClickListener) {
-        this.owner = soundsLoadAdadClickListener;
+    SoundsHideAdadAnimListener(SoundsHideAdadClickListener soundsHideAdadClickListener) {
+        this.owner = soundsHideAdadClickListener;
     }
 
     public void onAnimationStart(Animation animation) {

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-class SearchLoadAdadClickListener implements View.OnClickListener {
+class SearchHideAdadClickListener implements View.OnClickListener {
     final ActivitySearch activity;
 
-    SearchLoadAdadClickListener(ActivitySearch activitySearch) {
+    SearchHideAdadClickListener(ActivitySearch activitySearch) {
         this.activity = activitySearch;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-class SoundsLoadAdadClickListener implements View.OnClickListener {
+class SoundsHideAdadClickListener implements View.OnClickListener {
     final ActivitySounds activity;
 
-    SoundsLoadAdadClickListener(ActivitySounds activitySounds) {
+    SoundsHideAdadClickListener(ActivitySounds activitySounds) {
         this.activity = activitySounds;
     }
 

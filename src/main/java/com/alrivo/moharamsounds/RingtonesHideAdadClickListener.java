@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-class RingtonesLoadAdadClickListener implements View.OnClickListener {
+class RingtonesHideAdadClickListener implements View.OnClickListener {
     final ActivityRingtones activity;
 
-    RingtonesLoadAdadClickListener(ActivityRingtones activityRingtones) {
+    RingtonesHideAdadClickListener(ActivityRingtones activityRingtones) {
         this.activity = activityRingtones;
     }
 

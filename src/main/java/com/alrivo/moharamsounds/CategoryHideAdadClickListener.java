@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-class CategoryLoadAdadClickListener implements View.OnClickListener {
+class CategoryHideAdadClickListener implements View.OnClickListener {
     final ActivitySoundsCategory activity;
 
-    CategoryLoadAdadClickListener(ActivitySoundsCategory activitySoundsCategory) {
+    CategoryHideAdadClickListener(ActivitySoundsCategory activitySoundsCategory) {
         this.activity = activitySoundsCategory;
     }
 
